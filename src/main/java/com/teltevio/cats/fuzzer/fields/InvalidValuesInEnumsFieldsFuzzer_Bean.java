@@ -1,0 +1,129 @@
+package com.teltevio.cats.fuzzer.fields;
+
+import com.teltevio.cats.args.FilesArguments;
+import com.teltevio.cats.args.ProcessingArguments;
+import com.teltevio.cats.io.ServiceCaller;
+import com.teltevio.cats.report.TestCaseListener;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.Context;
+import jakarta.enterprise.context.spi.Contextual;
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.inject.Singleton;
+
+import java.lang.reflect.Type;
+import java.util.Set;
+import java.util.function.Supplier;
+
+public class InvalidValuesInEnumsFieldsFuzzer_Bean implements InjectableBean, Supplier {
+    private final Set<Type> types;
+    private final Supplier<InjectableReferenceProvider> testCaseListenerSupplier;
+    private final Supplier<InjectableReferenceProvider> processingArgumentsSupplier;
+    private final Supplier<InjectableReferenceProvider> serviceCallerSupplier;
+    private final Supplier<InjectableReferenceProvider> filesArgumentsSupplier;
+
+    public InvalidValuesInEnumsFieldsFuzzer_Bean(Supplier<InjectableReferenceProvider> serviceCallerSupplier, Supplier<InjectableReferenceProvider> testCaseListenerSupplier, Supplier<InjectableReferenceProvider> filesArgumentsSupplier, Supplier<InjectableReferenceProvider> processingArgumentsSupplier) {
+        try {
+            ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+            this.serviceCallerSupplier = serviceCallerSupplier;
+            this.testCaseListenerSupplier = testCaseListenerSupplier;
+            this.filesArgumentsSupplier = filesArgumentsSupplier;
+            this.processingArgumentsSupplier = processingArgumentsSupplier;
+            this.types = Sets.of((Class)Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseBoundaryFieldFuzzer", false, contextClassLoader), (Class)Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer", false, contextClassLoader), (Class)Class.forName("com.teltevio.cats.fuzzer.fields.InvalidValuesInEnumsFieldsFuzzer", false, contextClassLoader), (Class)Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), (Class)Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), Object.class);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public String getIdentifier() {
+        return "DVY-VR6mePLlaJCdFQUXI8cdpwI";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    private InvalidValuesInEnumsFieldsFuzzer doCreate(CreationalContext creationalContext) {
+        InjectableReferenceProvider injectableReferenceProvider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
+        CreationalContextImpl creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+        Object object = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
+        creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+        Object object2 = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
+        creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+        Object object3 = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = (InjectableReferenceProvider)this.processingArgumentsSupplier.get();
+        creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+        Object object4 = injectableReferenceProvider.get(creationalContextImpl);
+        return new InvalidValuesInEnumsFieldsFuzzer((ServiceCaller)object, (TestCaseListener)object2, (FilesArguments)object3, (ProcessingArguments)object4);
+    }
+
+    public InvalidValuesInEnumsFieldsFuzzer create(CreationalContext creationalContext) {
+        try {
+            return this.doCreate(creationalContext);
+        }
+        catch (Exception exception) {
+            if (exception instanceof RuntimeException) {
+                throw (RuntimeException)exception;
+            } else {
+                throw new CreationException(exception);
+            }
+        }
+    }
+
+    public InvalidValuesInEnumsFieldsFuzzer get(CreationalContext creationalContext) {
+        ArcContainer arcContainer = Arc.container();
+        CreationalContextImpl<InvalidValuesInEnumsFieldsFuzzer> creationalContextImpl = new CreationalContextImpl((Contextual)this);
+        Context context = arcContainer.getActiveContext(Singleton.class);
+        return (InvalidValuesInEnumsFieldsFuzzer)context.get(this, (CreationalContext<InvalidValuesInEnumsFieldsFuzzer>)creationalContextImpl);
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getScope() {
+        return Singleton.class;
+    }
+
+    public Class getBeanClass() {
+        return InvalidValuesInEnumsFieldsFuzzer.class;
+    }
+
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (object == null) {
+            return false;
+        } else {
+            return object instanceof InjectableBean ? "DVY-VR6mePLlaJCdFQUXI8cdpwI".equals(((InjectableBean)object).getIdentifier()) : false;
+        }
+    }
+
+    public int hashCode() {
+        return 1136305238;
+    }
+
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

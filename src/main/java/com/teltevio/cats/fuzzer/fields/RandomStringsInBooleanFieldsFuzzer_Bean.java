@@ -1,0 +1,129 @@
+package com.teltevio.cats.fuzzer.fields;
+
+import com.teltevio.cats.args.FilesArguments;
+import com.teltevio.cats.io.ServiceCaller;
+import com.teltevio.cats.report.TestCaseListener;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.Context;
+import jakarta.enterprise.context.spi.Contextual;
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.inject.Singleton;
+
+import java.util.Set;
+import java.util.function.Supplier;
+
+public class RandomStringsInBooleanFieldsFuzzer_Bean implements InjectableBean, Supplier {
+    private final Set types;
+    private final Supplier testCaseListenerProvider;
+    private final Supplier serviceCallerProvider;
+    private final Supplier filesArgumentsProvider;
+
+    public RandomStringsInBooleanFieldsFuzzer_Bean(Supplier serviceCallerProvider, Supplier testCaseListenerProvider, Supplier filesArgumentsProvider) {
+        try {
+            ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+            this.serviceCallerProvider = serviceCallerProvider;
+            this.testCaseListenerProvider = testCaseListenerProvider;
+            this.filesArgumentsProvider = filesArgumentsProvider;
+            this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseBoundaryFieldFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.RandomStringsInBooleanFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), Object.class);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public String getIdentifier() {
+        return "yWZsItXOHU2659T3V7MFqlcPyIA";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    private RandomStringsInBooleanFieldsFuzzer doCreate(CreationalContext context) {
+        InjectableReferenceProvider prov1 = (InjectableReferenceProvider)this.serviceCallerProvider.get();
+        CreationalContextImpl child1 = CreationalContextImpl.child(prov1, context);
+        Object serviceCaller = prov1.get(child1);
+        InjectableReferenceProvider prov2 = (InjectableReferenceProvider)this.testCaseListenerProvider.get();
+        CreationalContextImpl child2 = CreationalContextImpl.child(prov2, context);
+        Object testCaseListener = prov2.get(child2);
+        InjectableReferenceProvider prov3 = (InjectableReferenceProvider)this.filesArgumentsProvider.get();
+        CreationalContextImpl child3 = CreationalContextImpl.child(prov3, context);
+        FilesArguments filesArguments = (FilesArguments)prov3.get(child3);
+        return new RandomStringsInBooleanFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, filesArguments);
+    }
+
+    public RandomStringsInBooleanFieldsFuzzer create(CreationalContext context) {
+        try {
+            try {
+                return this.doCreate(context);
+            } catch (Exception e) {
+                if (e instanceof RuntimeException) {
+                    throw e;
+                } else {
+                    throw new CreationException(e);
+                }
+            }
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public RandomStringsInBooleanFieldsFuzzer get(CreationalContext context) {
+        ArcContainer container = Arc.container();
+        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) this);
+        return (RandomStringsInBooleanFieldsFuzzer)((Context)container.getActiveContext(Singleton.class)).get(this, creationalContext);
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getScope() {
+        return Singleton.class;
+    }
+
+    public Class getBeanClass() {
+        return RandomStringsInBooleanFieldsFuzzer.class;
+    }
+
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o != null) {
+                if (o instanceof InjectableBean) {
+                    return "yWZsItXOHU2659T3V7MFqlcPyIA".equals(((InjectableBean)o).getIdentifier());
+                } else {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        return 216252386;
+    }
+
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    @SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
+        throw (T)x;
+    }
+}

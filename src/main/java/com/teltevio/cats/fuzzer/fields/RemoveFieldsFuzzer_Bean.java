@@ -1,0 +1,135 @@
+package com.teltevio.cats.fuzzer.fields;
+
+import com.teltevio.cats.args.FilterArguments;
+import com.teltevio.cats.args.ProcessingArguments;
+import com.teltevio.cats.io.ServiceCaller;
+import com.teltevio.cats.report.TestCaseListener;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.Context;
+import jakarta.enterprise.context.spi.Contextual;
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.inject.Singleton;
+
+import java.util.Set;
+import java.util.function.Supplier;
+
+public class RemoveFieldsFuzzer_Bean implements InjectableBean, Supplier {
+    private final Set types;
+    private final Supplier serviceCallerProvider;
+    private final Supplier testCaseListenerProvider;
+    private final Supplier processingArgumentsProvider;
+    private final Supplier filterArgumentsProvider;
+
+    public RemoveFieldsFuzzer_Bean(Supplier serviceCallerProvider, Supplier testCaseListenerProvider, Supplier filterArgumentsProvider, Supplier processingArgumentsProvider) {
+        try {
+            ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+            this.serviceCallerProvider = serviceCallerProvider;
+            this.testCaseListenerProvider = testCaseListenerProvider;
+            this.filterArgumentsProvider = filterArgumentsProvider;
+            this.processingArgumentsProvider = processingArgumentsProvider;
+            this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.RemoveFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Object.class);
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public String getIdentifier() {
+        return "pSi7T0iwQC5iMdLtkKVj2AXMfoU";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    private RemoveFieldsFuzzer doCreate(CreationalContext context) {
+        InjectableReferenceProvider prov1 = (InjectableReferenceProvider)this.serviceCallerProvider.get();
+        CreationalContextImpl child1 = CreationalContextImpl.child(prov1, context);
+        Object serviceCaller = prov1.get(child1);
+        InjectableReferenceProvider prov2 = (InjectableReferenceProvider)this.testCaseListenerProvider.get();
+        CreationalContextImpl child2 = CreationalContextImpl.child(prov2, context);
+        Object testCaseListener = prov2.get(child2);
+        InjectableReferenceProvider prov3 = (InjectableReferenceProvider)this.filterArgumentsProvider.get();
+        CreationalContextImpl child3 = CreationalContextImpl.child(prov3, context);
+        Object filterArguments = prov3.get(child3);
+        InjectableReferenceProvider prov4 = (InjectableReferenceProvider)this.processingArgumentsProvider.get();
+        CreationalContextImpl child4 = CreationalContextImpl.child(prov4, context);
+        ProcessingArguments processingArguments = (ProcessingArguments)prov4.get(child4);
+        return new RemoveFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilterArguments)filterArguments, processingArguments);
+    }
+
+    public RemoveFieldsFuzzer create(CreationalContext context) {
+        try {
+            try {
+                return this.doCreate(context);
+            } catch (Exception e) {
+                if (e instanceof RuntimeException) {
+                    throw e;
+                } else {
+                    throw new CreationException(e);
+                }
+            }
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public RemoveFieldsFuzzer get(CreationalContext context) {
+        ArcContainer container = Arc.container();
+        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) this);
+        return (RemoveFieldsFuzzer)((Context)container.getActiveContext(Singleton.class)).get(this, creationalContext);
+    }
+
+    public Set getTypes() {
+        return this.types;
+    }
+
+    public Class getScope() {
+        return Singleton.class;
+    }
+
+    public Class getBeanClass() {
+        return RemoveFieldsFuzzer.class;
+    }
+
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o != null) {
+                if (o instanceof InjectableBean) {
+                    return "pSi7T0iwQC5iMdLtkKVj2AXMfoU".equals(((InjectableBean)o).getIdentifier());
+                } else {
+                    return false;
+                }
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        return 598983668;
+    }
+
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    @SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
+        throw (T) x;
+    }
+}

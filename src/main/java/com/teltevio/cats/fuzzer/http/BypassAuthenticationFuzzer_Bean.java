@@ -1,0 +1,129 @@
+package com.teltevio.cats.fuzzer.http;
+
+import com.teltevio.cats.args.FilesArguments;
+import com.teltevio.cats.fuzzer.executor.SimpleExecutor;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+
+import jakarta.enterprise.context.spi.Contextual;
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.inject.Singleton;
+
+import java.util.Set;
+import java.util.function.Supplier;
+
+public class BypassAuthenticationFuzzer_Bean implements InjectableBean, Supplier {
+
+    private final Set types;
+    private final Supplier executorSupplier;
+    private final Supplier filesArgumentsSupplier;
+
+    public BypassAuthenticationFuzzer_Bean(Supplier executorSupplier, Supplier filesArgumentsSupplier) {
+
+        try {
+            ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+            this.executorSupplier = executorSupplier;
+            this.filesArgumentsSupplier = filesArgumentsSupplier;
+            Object[] typeClasses = new Object[]{Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.http.BypassAuthenticationFuzzer", false, contextClassLoader), Object.class};
+            this.types = Sets.of(typeClasses);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public String getIdentifier() {
+        return "boYKXyhy0f678g3V8r7w1b538Ec";
+    }
+
+    public Object get() {
+        return this;
+    }
+
+    private BypassAuthenticationFuzzer doCreate(CreationalContext context) {
+        InjectableReferenceProvider executorProvider = (InjectableReferenceProvider) this.executorSupplier.get();
+        CreationalContextImpl executorContext = CreationalContextImpl.child(executorProvider, context);
+        SimpleExecutor executor = (SimpleExecutor) executorProvider.get(executorContext);
+        InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider) this.filesArgumentsSupplier.get();
+        CreationalContextImpl filesArgumentsContext = CreationalContextImpl.child(filesArgumentsProvider, context);
+        FilesArguments filesArguments = (FilesArguments) filesArgumentsProvider.get(filesArgumentsContext);
+
+        return new BypassAuthenticationFuzzer(executor, filesArguments);
+    }
+
+    @Override
+    public BypassAuthenticationFuzzer create(CreationalContext context) {
+
+        try {
+            return this.doCreate(context);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Exception e) {
+            throw new CreationException(e);
+        }
+    }
+
+    @Override
+    public BypassAuthenticationFuzzer get(CreationalContext context) {
+        //CHECKSTYLE:OFF
+        ArcContainer container = Arc.container();
+        //CHECKSTYLE:ON
+        CreationalContext creationalContext = new CreationalContextImpl((Contextual) this);
+        return (BypassAuthenticationFuzzer) container.getActiveContext(Singleton.class).get(this, creationalContext);
+    }
+
+    @Override
+    public Set getTypes() {
+        return this.types;
+    }
+
+    @Override
+    public Class getScope() {
+        return Singleton.class;
+    }
+
+    @Override
+    public Class getBeanClass() {
+        return BypassAuthenticationFuzzer.class;
+    }
+
+    @Override
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o != null) {
+                if (o instanceof InjectableBean) {
+                    return "boYKXyhy0f678g3V8r7w1b538Ec".equals(((InjectableBean) o).getIdentifier());
+                }
+
+                return false;
+            }
+
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return 2131920147;
+    }
+
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    // Rethrows any throwable without having to declare it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
