@@ -1,0 +1,21 @@
+package com.teltevio.cats.model;
+
+/**
+ * One test: what was sent, what came back and the verdict. Written as TestN.json.
+ */
+public class CatsTestCase {
+    public String testId;
+    public String fuzzer;
+    public String path;
+    public String scenario;
+    public String expectedResult;
+    public String result;
+    public String resultReason;
+    public String resultDetails;
+    public CatsRequest request;
+    public CatsResponse response;
+
+    public boolean isError() {
+        return "error".equals(result);
+    }
+}
