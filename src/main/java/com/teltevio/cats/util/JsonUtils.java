@@ -1,6 +1,8 @@
 package com.teltevio.cats.util;
 
+import com.fasterxml.jackson.core.JsonFactory;
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.core.StreamReadConstraints;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
@@ -13,7 +15,12 @@ import java.io.UncheckedIOException;
  * Reads and edits JSON payloads by field path: nested fields are written a.b.c.
  */
 public final class JsonUtils {
-    public static final ObjectMapper MAPPER = new ObjectMapper().enable(SerializationFeature.INDENT_OUTPUT);
+    /**
+     * Reads numbers of any length: fuzzed payloads carry numbers of --largeStringsSize digits.
+     */
+    public static final ObjectMapper MAPPER = new ObjectMapper(JsonFactory.builder()
+            .streamReadConstraints(StreamReadConstraints.builder().maxNumberLength(Integer.MAX_VALUE).build()).build())
+            .enable(SerializationFeature.INDENT_OUTPUT);
 
     private JsonUtils() {
     }

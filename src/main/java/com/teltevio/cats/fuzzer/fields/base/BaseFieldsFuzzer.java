@@ -3,19 +3,17 @@ package com.teltevio.cats.fuzzer.fields.base;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.teltevio.cats.args.FilesArguments;
 import com.teltevio.cats.fuzzer.api.Fuzzer;
-import com.teltevio.cats.fuzzer.executor.SimpleExecutor;
-import com.teltevio.cats.fuzzer.executor.SimpleExecutorContext;
+import com.teltevio.cats.fuzzer.executor.FieldsIteratorExecutor;
 import com.teltevio.cats.io.ServiceCaller;
 import com.teltevio.cats.model.FuzzingData;
 import com.teltevio.cats.model.ResponseCodeFamily;
 import com.teltevio.cats.report.TestCaseListener;
 import com.teltevio.cats.util.JsonUtils;
+import com.teltevio.cats.util.UnicodeChars;
 import io.swagger.v3.oas.models.media.Schema;
 import org.jboss.logging.Logger;
 
 import java.util.List;
-import java.util.Map;
-import java.util.TreeSet;
 
 /**
  * Sends, for each field of the payload, each value that the fuzzer gives for it, one test per value, and expects the
@@ -23,32 +21,18 @@ import java.util.TreeSet;
  */
 public abstract class BaseFieldsFuzzer implements Fuzzer {
     protected final Logger logger = Logger.getLogger(getClass());
-    protected final ServiceCaller serviceCaller;
-    protected final TestCaseListener testCaseListener;
-    protected final FilesArguments filesArguments;
-    private final SimpleExecutor simpleExecutor;
+    private final FieldsIteratorExecutor fieldsIteratorExecutor;
 
     protected BaseFieldsFuzzer(ServiceCaller serviceCaller, TestCaseListener testCaseListener, FilesArguments filesArguments) {
-        this.serviceCaller = serviceCaller;
-        this.testCaseListener = testCaseListener;
-        this.filesArguments = filesArguments;
-        this.simpleExecutor = new SimpleExecutor(serviceCaller, testCaseListener);
+        // no match options: every test of these fuzzers has an expected family
+        this.fieldsIteratorExecutor = new FieldsIteratorExecutor(serviceCaller, testCaseListener, null, filesArguments);
     }
 
     @Override
     public void fuzz(FuzzingData data) {
-        Map<String, Object> refData = filesArguments.getRefData(data.path());
-        for (String field : new TreeSet<>(data.fields().keySet())) {
-            if (refData.containsKey(field) || skipForFields().contains(field)) {
-                logger.debugf("Field [%s] is skipped", field);
-                continue;
-            }
-            for (Object value : fuzzValues(data, field, data.fields().get(field))) {
-                simpleExecutor.execute(SimpleExecutorContext.of(logger, this, data,
-                                "Send [%s] in field [%s]".formatted(abbreviate(value), field), expectedResponseCode(data, field))
-                        .withPayload(JsonUtils.replace(data.payload(), field, value)));
-            }
-        }
+        fieldsIteratorExecutor.execute(logger, this, data,
+                (field, schema) -> skipForFields().contains(field) ? List.of() : fuzzValues(data, field, schema),
+                field -> expectedResponseCode(data, field));
     }
 
     /**
@@ -83,9 +67,15 @@ public abstract class BaseFieldsFuzzer implements Fuzzer {
         return value == null || value.isNull() ? "" : value.asText();
     }
 
-    static String abbreviate(Object value) {
-        String text = String.valueOf(value);
-        return text.length() > 50 ? text.substring(0, 50) + "...(" + text.length() + " chars)" : text;
+    /**
+     * Each of the characters inserted in the middle of the field's value, for string fields without enum or format.
+     */
+    protected static List<Object> insertedInFreeText(FuzzingData data, String field, Schema<?> schema, List<String> chars) {
+        if (!"string".equals(typeOf(schema)) || schema.getEnum() != null || schema.getFormat() != null) {
+            return List.of();
+        }
+        String value = currentValue(data, field);
+        return chars.stream().map(inserted -> (Object) UnicodeChars.insertInMiddle(value, inserted)).toList();
     }
 
     @Override

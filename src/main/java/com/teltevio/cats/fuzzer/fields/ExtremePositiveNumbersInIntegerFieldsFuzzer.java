@@ -1,0 +1,37 @@
+package com.teltevio.cats.fuzzer.fields;
+
+import com.teltevio.cats.args.FilesArguments;
+import com.teltevio.cats.fuzzer.fields.base.BaseBoundaryFieldFuzzer;
+import com.teltevio.cats.io.ServiceCaller;
+import com.teltevio.cats.report.TestCaseListener;
+import io.swagger.v3.oas.models.media.Schema;
+import jakarta.inject.Singleton;
+
+import java.util.List;
+
+/**
+ * Sends the largest 64-bit integer in integer fields; expects 4XX.
+ */
+@Singleton
+public class ExtremePositiveNumbersInIntegerFieldsFuzzer extends BaseBoundaryFieldFuzzer {
+
+    public ExtremePositiveNumbersInIntegerFieldsFuzzer(ServiceCaller serviceCaller, TestCaseListener testCaseListener,
+                                                       FilesArguments filesArguments) {
+        super(serviceCaller, testCaseListener, filesArguments);
+    }
+
+    @Override
+    protected List<String> getSchemaTypesTheFuzzerWillApplyTo() {
+        return List.of("integer");
+    }
+
+    @Override
+    protected Object getBoundaryValue(Schema<?> schema) {
+        return Long.MAX_VALUE;
+    }
+
+    @Override
+    public String description() {
+        return "Send the largest 64-bit integer in integer fields; expects 4XX";
+    }
+}

@@ -1,0 +1,42 @@
+package com.teltevio.cats.fuzzer.fields;
+
+import com.teltevio.cats.args.FilesArguments;
+import com.teltevio.cats.args.FilterArguments;
+import com.teltevio.cats.fuzzer.fields.base.Expect4XXForRequiredBaseFieldsFuzzer;
+import com.teltevio.cats.io.ServiceCaller;
+import com.teltevio.cats.model.FuzzingData;
+import com.teltevio.cats.report.TestCaseListener;
+import io.swagger.v3.oas.models.media.Schema;
+import jakarta.inject.Singleton;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Sends null in each field; expects 4XX for required fields and 2XX for optional ones. Fields named in --skipFields are left alone.
+ */
+@Singleton
+public class NullValuesInFieldsFuzzer extends Expect4XXForRequiredBaseFieldsFuzzer {
+    private final FilterArguments filterArguments;
+
+    public NullValuesInFieldsFuzzer(ServiceCaller serviceCaller, TestCaseListener testCaseListener, FilesArguments filesArguments,
+                                    FilterArguments filterArguments) {
+        super(serviceCaller, testCaseListener, filesArguments);
+        this.filterArguments = filterArguments;
+    }
+
+    @Override
+    protected List<Object> fuzzValues(FuzzingData data, String field, Schema<?> schema) {
+        return Arrays.asList((Object) null);
+    }
+
+    @Override
+    protected List<String> skipForFields() {
+        return filterArguments.getSkipFields();
+    }
+
+    @Override
+    public String description() {
+        return "Send null in each field; expects 4XX for required fields, 2XX for optional ones";
+    }
+}

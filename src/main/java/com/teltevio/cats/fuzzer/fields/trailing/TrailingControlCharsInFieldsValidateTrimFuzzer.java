@@ -1,0 +1,30 @@
+package com.teltevio.cats.fuzzer.fields.trailing;
+
+import com.teltevio.cats.args.FilesArguments;
+import com.teltevio.cats.io.ServiceCaller;
+import com.teltevio.cats.model.FuzzingData;
+import com.teltevio.cats.model.ResponseCodeFamily;
+import com.teltevio.cats.report.TestCaseListener;
+import jakarta.inject.Singleton;
+
+/**
+ * Appends control chars to the value of each string field, like {@link TrailingControlCharsInFieldsTrimValidateFuzzer}, but
+ * expects a 4XX response code: the service validates before it trims, so it rejects the value.
+ */
+@Singleton
+public class TrailingControlCharsInFieldsValidateTrimFuzzer extends TrailingControlCharsInFieldsTrimValidateFuzzer {
+
+    public TrailingControlCharsInFieldsValidateTrimFuzzer(ServiceCaller serviceCaller, TestCaseListener testCaseListener, FilesArguments filesArguments) {
+        super(serviceCaller, testCaseListener, filesArguments);
+    }
+
+    @Override
+    protected ResponseCodeFamily expectedResponseCode(FuzzingData data, String field) {
+        return ResponseCodeFamily.FOURXX;
+    }
+
+    @Override
+    public String description() {
+        return "Appends control chars to string fields and expects 4XX: the service validates, then trims";
+    }
+}
