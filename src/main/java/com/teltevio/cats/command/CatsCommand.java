@@ -41,7 +41,7 @@ import java.util.TreeMap;
 @CommandLine.Command(name = "cats",
         description = "Fuzzes a REST API from its OpenAPI contract", usageHelpAutoWidth = true,
         exitCodeOnInvalidInput = 191, exitCodeOnExecutionException = 192,
-        subcommands = {RunCommand.class})
+        subcommands = {ListCommand.class, RandomCommand.class, ReplayCommand.class, RunCommand.class, TemplateFuzzCommand.class})
 public class CatsCommand implements Runnable, CommandLine.IExitCodeGenerator {
     private static final Logger LOGGER = Logger.getLogger(CatsCommand.class);
 

@@ -1,6 +1,7 @@
 package com.teltevio.cats.command;
 
 import com.sun.net.httpserver.HttpServer;
+import com.teltevio.cats.PetStoreServer;
 import io.quarkus.test.junit.main.LaunchResult;
 import io.quarkus.test.junit.main.QuarkusMainLauncher;
 import io.quarkus.test.junit.main.QuarkusMainTest;
@@ -12,6 +13,8 @@ import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -20,6 +23,21 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @QuarkusMainTest
 class CatsCommandTest {
+
+    @Test
+    void aRunFuzzesEveryOperationWithEveryFuzzerAndWritesTheReport(QuarkusMainLauncher launcher) throws IOException {
+        LaunchResult result = launcher.launch("-c", "stubs/petstore/openapi.yml", "-s", PetStoreServer.url(), "-H", "X-API-Key=secret",
+                "-o", "target/plain-run");
+
+        assertTrue(result.getOutput().contains("Contract: stubs/petstore/openapi.yml, server: " + PetStoreServer.url() + ", paths: 2"), result.getOutput());
+        Matcher summary = Pattern.compile("Tests: (\\d+), successes: (\\d+), warnings: (\\d+), errors: (\\d+)").matcher(result.getOutput());
+        assertTrue(summary.find(), result.getOutput());
+        assertEquals(Integer.parseInt(summary.group(4)), result.exitCode());
+        String junit = Files.readString(Path.of("target/plain-run/cats-junit.xml"));
+        assertTrue(junit.contains("tests=\"" + summary.group(1) + "\""), junit);
+        assertTrue(junit.lines().filter(line -> line.contains("<testsuite ")).count() > 40, junit);
+        assertTrue(Files.exists(Path.of("target/plain-run/Test" + summary.group(1) + ".json")));
+    }
 
     @Test
     void aMissingServerIsAUsageError(QuarkusMainLauncher launcher) {
