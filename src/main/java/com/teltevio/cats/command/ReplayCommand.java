@@ -1,6 +1,5 @@
 package com.teltevio.cats.command;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.teltevio.cats.args.AuthArguments;
 import com.teltevio.cats.fuzzer.api.Fuzzer;
 import com.teltevio.cats.io.ServiceCaller;
@@ -103,8 +102,7 @@ public class ReplayCommand implements Runnable {
 
     private static CatsTestCase read(File file) {
         try {
-            CatsTestCase testCase = JsonUtils.MAPPER.readerFor(CatsTestCase.class)
-                    .without(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES).readValue(file);
+            CatsTestCase testCase = JsonUtils.MAPPER.readValue(file, CatsTestCase.class);
             return testCase.request == null ? null : testCase;
         } catch (IOException e) {
             return null;

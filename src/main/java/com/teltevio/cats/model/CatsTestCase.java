@@ -1,5 +1,7 @@
 package com.teltevio.cats.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 /**
  * One test: what was sent, what came back and the verdict. Written as TestN.json.
  */
@@ -15,6 +17,7 @@ public class CatsTestCase {
     public CatsRequest request;
     public CatsResponse response;
 
+    @JsonIgnore
     public boolean isError() {
         return "error".equals(result);
     }

@@ -19,6 +19,7 @@ import java.util.TreeSet;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 
 /**
  * Sends, for each field of the payload that a fuzzer selects and each value it gives for that field, the payload with the
@@ -27,6 +28,8 @@ import java.util.function.Function;
  */
 @Singleton
 public class FieldsIteratorExecutor {
+    private static final Pattern CONTROL_CHAR = Pattern.compile("\\p{Cc}");
+
     private final SimpleExecutor simpleExecutor;
     private final TestCaseListener testCaseListener;
     private final MatchArguments matchArguments;
@@ -78,10 +81,10 @@ public class FieldsIteratorExecutor {
     }
 
     /**
-     * The value as text, cut to 50 characters for scenarios.
+     * The value as text for scenarios: control characters escaped, cut to 50 characters.
      */
     public static String abbreviate(Object value) {
-        String text = String.valueOf(value);
+        String text = CONTROL_CHAR.matcher(String.valueOf(value)).replaceAll(match -> "\\\\u%04x".formatted((int) match.group().charAt(0)));
         return text.length() > 50 ? text.substring(0, 50) + "...(" + text.length() + " chars)" : text;
     }
 }
