@@ -34,10 +34,6 @@ public class ApiArguments {
         return server;
     }
 
-    public void setServer(String server) {
-        this.server = server;
-    }
-
     public int getMaxRequestsPerMinute() {
         return maxRequestsPerMinute;
     }

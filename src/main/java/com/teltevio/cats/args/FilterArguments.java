@@ -73,7 +73,7 @@ public class FilterArguments {
         return getSelectedFuzzers().stream().filter(fuzzer -> SECOND_PHASE_FUZZERS.contains(fuzzer.toString())).toList();
     }
 
-    public List<Fuzzer> getSelectedFuzzers() {
+    private List<Fuzzer> getSelectedFuzzers() {
         if (customFuzzer != null) {
             return fuzzers.stream().filter(fuzzer -> fuzzer.toString().equals(customFuzzer)).toList();
         }

@@ -116,10 +116,6 @@ public class TestCaseListener {
         logger.infof("Expected: %s", currentTestCase.expectedResult);
     }
 
-    public void addPath(String path) {
-        currentTestCase.path = path;
-    }
-
     public void addRequest(CatsRequest request) {
         currentTestCase.request = request;
     }

@@ -40,7 +40,7 @@ class CheckDeletedResourcesNotAvailableFuzzerTest {
 
     @Test
     void eachDeletedResourceOfThePathIsCheckedOnceForNotFound() {
-        apiArguments.setServer(PetStoreServer.url());
+        new CommandLine(apiArguments).parseArgs("-s", PetStoreServer.url());
         new CommandLine(reportingArguments).parseArgs("-o", "target/check-deleted");
         listener.initReportingPath();
         String deleted = "/pets/" + UUID.randomUUID();
