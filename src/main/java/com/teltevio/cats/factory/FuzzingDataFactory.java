@@ -4,6 +4,7 @@ import com.teltevio.cats.args.FilesArguments;
 import com.teltevio.cats.args.FilterArguments;
 import com.teltevio.cats.args.ProcessingArguments;
 import com.teltevio.cats.context.CatsGlobalContext;
+import com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer;
 import com.teltevio.cats.generator.RegexGenerator;
 import com.teltevio.cats.generator.format.api.ValidDataFormat;
 import com.teltevio.cats.model.CatsHeader;
@@ -282,7 +283,7 @@ public class FuzzingDataFactory {
         if (schema.getEnum() != null && !schema.getEnum().isEmpty()) {
             return jsonValue(schema.getEnum().get(0));
         }
-        return switch (Objects.requireNonNullElse(typeOf(schema), "string")) {
+        return switch (Objects.requireNonNullElse(BaseFieldsFuzzer.typeOf(schema), "string")) {
             case "object" -> {
                 Map<String, Object> values = new LinkedHashMap<>();
                 if (depth < MAX_DEPTH && schema.getProperties() != null) {
@@ -306,16 +307,6 @@ public class FuzzingDataFactory {
             case "boolean" -> true;
             default -> stringExample(schema);
         };
-    }
-
-    private static String typeOf(Schema<?> schema) {
-        if (schema.getType() != null) {
-            return schema.getType();
-        }
-        if (schema.getTypes() != null && !schema.getTypes().isEmpty()) {
-            return schema.getTypes().iterator().next();
-        }
-        return schema.getProperties() != null ? "object" : schema.getItems() != null ? "array" : null;
     }
 
     private Object stringExample(Schema<?> schema) {

@@ -69,8 +69,9 @@ public class FieldsIteratorExecutor {
     /**
      * Judges a response by the match options: a matching response is an error, any other a success.
      */
-    static BiConsumer<CatsResponse, FuzzingData> matchProcessor(Logger logger, TestCaseListener testCaseListener, MatchArguments matchArguments) {
+    public static BiConsumer<CatsResponse, FuzzingData> matchProcessor(Logger logger, TestCaseListener testCaseListener, MatchArguments matchArguments) {
         return (response, data) -> {
+            testCaseListener.addExpectedResult(logger, "Should not match %s", matchArguments.getMatchString());
             if (matchArguments.isMatchResponse(response)) {
                 testCaseListener.reportResultError(logger, data, "Response matches arguments",
                         "Response code %d matches the match arguments: %s", response.responseCode(), matchArguments.getMatchString());

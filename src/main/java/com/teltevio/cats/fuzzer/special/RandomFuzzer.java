@@ -4,10 +4,10 @@ import com.teltevio.cats.args.FilesArguments;
 import com.teltevio.cats.args.MatchArguments;
 import com.teltevio.cats.args.StopArguments;
 import com.teltevio.cats.fuzzer.api.Fuzzer;
+import com.teltevio.cats.fuzzer.executor.FieldsIteratorExecutor;
 import com.teltevio.cats.fuzzer.executor.SimpleExecutor;
 import com.teltevio.cats.fuzzer.executor.SimpleExecutorContext;
 import com.teltevio.cats.fuzzer.special.mutators.api.Mutator;
-import com.teltevio.cats.model.CatsResponse;
 import com.teltevio.cats.model.FuzzingData;
 import com.teltevio.cats.report.ExecutionStatisticsListener;
 import com.teltevio.cats.report.TestCaseListener;
@@ -63,18 +63,8 @@ public class RandomFuzzer implements Fuzzer {
             simpleExecutor.execute(SimpleExecutorContext.of(LOGGER, this, data,
                             "Mutate field [%s] with %s".formatted(field, mutator.getClass().getSimpleName()), null)
                     .withPayload(mutator.mutate(data.payload(), field))
-                    .withResponseProcessor(this::processResponse));
+                    .withResponseProcessor(FieldsIteratorExecutor.matchProcessor(LOGGER, testCaseListener, matchArguments)));
             mutations++;
-        }
-    }
-
-    private void processResponse(CatsResponse response, FuzzingData data) {
-        testCaseListener.addExpectedResult(LOGGER, "Should not match %s", matchArguments.getMatchString());
-        if (matchArguments.isMatchResponse(response)) {
-            testCaseListener.reportResultError(LOGGER, data, "Response matches the match options", "Response code %d matches %s",
-                    response.responseCode(), matchArguments.getMatchString());
-        } else {
-            testCaseListener.reportResultInfo(LOGGER, data, "Response code %d does not match the match options", response.responseCode());
         }
     }
 

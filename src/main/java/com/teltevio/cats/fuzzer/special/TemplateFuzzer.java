@@ -3,6 +3,7 @@ package com.teltevio.cats.fuzzer.special;
 import com.teltevio.cats.args.MatchArguments;
 import com.teltevio.cats.args.UserArguments;
 import com.teltevio.cats.fuzzer.api.Fuzzer;
+import com.teltevio.cats.fuzzer.executor.FieldsIteratorExecutor;
 import com.teltevio.cats.io.ServiceCaller;
 import com.teltevio.cats.model.CatsRequest;
 import com.teltevio.cats.model.CatsResponse;
@@ -86,13 +87,7 @@ public class TemplateFuzzer implements Fuzzer {
         }
         CatsResponse response = serviceCaller.execute(withValue(template, target, value));
         if (matchArguments.isAnyMatchArgumentSupplied()) {
-            testCaseListener.addExpectedResult(LOGGER, "Should not match %s", matchArguments.getMatchString());
-            if (matchArguments.isMatchResponse(response)) {
-                testCaseListener.reportResultError(LOGGER, null, "Response matches arguments", "Response code %d matches %s",
-                        response.responseCode(), matchArguments.getMatchString());
-            } else {
-                testCaseListener.reportResultInfo(LOGGER, null, "Response code %d does not match the match options", response.responseCode());
-            }
+            FieldsIteratorExecutor.matchProcessor(LOGGER, testCaseListener, matchArguments).accept(response, null);
         } else {
             testCaseListener.addExpectedResult(LOGGER, "Should not return 5XX");
             if (response.responseCode() / 100 == 5) {

@@ -50,13 +50,17 @@ public abstract class BaseFieldsFuzzer implements Fuzzer {
     }
 
     /**
-     * The schema's type: string, integer, number, boolean, array, object, or null when it declares none.
+     * The schema's type: string, integer, number, boolean, array, object; without a declared type, object or array when the
+     * schema has properties or items, else null.
      */
     public static String typeOf(Schema<?> schema) {
         if (schema.getType() != null) {
             return schema.getType();
         }
-        return schema.getTypes() == null || schema.getTypes().isEmpty() ? null : schema.getTypes().iterator().next();
+        if (schema.getTypes() != null && !schema.getTypes().isEmpty()) {
+            return schema.getTypes().iterator().next();
+        }
+        return schema.getProperties() != null ? "object" : schema.getItems() != null ? "array" : null;
     }
 
     /**
