@@ -122,6 +122,7 @@ public class CatsCommand implements Runnable, CommandLine.IExitCodeGenerator {
                 .toList();
         runFuzzers(operations, firstPhase);
         runFuzzers(operations, filterArguments.getSecondPhaseFuzzers());
+        operations.forEach(functionalFuzzer::fuzz);
         functionalFuzzer.executeCustomFuzzerTests();
         testCaseListener.endSession();
     }

@@ -40,6 +40,16 @@ class CatsCommandTest {
     }
 
     @Test
+    void aFunctionalFuzzerFileRunsItsTestsAfterTheSelectedFuzzers(QuarkusMainLauncher launcher) throws IOException {
+        LaunchResult result = launcher.launch("-c", "stubs/petstore/openapi.yml", "-s", PetStoreServer.url(), "-H", "X-API-Key=secret",
+                "--functionalFuzzerFile", "src/test/resources/functional-tests.yml", "-f", "HeadersCaseLinterFuzzer", "-o", "target/file-run");
+
+        assertEquals(0, result.exitCode(), result.getOutput());
+        String junit = Files.readString(Path.of("target/file-run/cats-junit.xml"));
+        assertTrue(junit.contains("<testsuite name=\"FunctionalFuzzer\" tests=\"2\" failures=\"0\">"), junit);
+    }
+
+    @Test
     void aMissingServerIsAUsageError(QuarkusMainLauncher launcher) {
         assertEquals(191, launcher.launch("-c", "stubs/petstore/openapi.yml").exitCode());
     }
