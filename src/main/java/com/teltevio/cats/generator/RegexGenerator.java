@@ -60,9 +60,12 @@ public final class RegexGenerator {
             case '^', '$':
                 return "";
             case '(':
-                boolean lookAround = regex.startsWith("?=", pos) || regex.startsWith("?!", pos) || regex.startsWith("?<", pos);
+                boolean lookAround = regex.startsWith("?=", pos) || regex.startsWith("?!", pos)
+                        || regex.startsWith("?<=", pos) || regex.startsWith("?<!", pos);
                 if (regex.startsWith("?:", pos) || lookAround) {
                     pos += 2;
+                } else if (regex.startsWith("?<", pos)) {
+                    pos = regex.indexOf('>', pos) + 1;
                 }
                 String group = alternatives();
                 pos++;
