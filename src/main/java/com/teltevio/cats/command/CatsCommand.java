@@ -117,8 +117,8 @@ public class CatsCommand implements Runnable, CommandLine.IExitCodeGenerator {
         LOGGER.infof("Contract: %s, server: %s, paths: %d, fuzzers: %d", apiArguments.getContract(), apiArguments.getServer(),
                 openAPI.getPaths().size(), firstPhase.size() + filterArguments.getSecondPhaseFuzzers().size());
         List<FuzzingData> operations = new TreeMap<>(openAPI.getPaths()).entrySet().stream()
-                .filter(path -> filterArguments.isPathSelected(path.getKey()))
-                .flatMap(path -> fuzzingDataFactory.fromPathItem(path.getKey(), path.getValue(), openAPI).stream())
+                .filter(entry -> filterArguments.isPathSelected(entry.getKey()))
+                .flatMap(entry -> fuzzingDataFactory.fromPathItem(entry.getKey(), entry.getValue(), openAPI).stream())
                 .toList();
         runFuzzers(operations, firstPhase);
         runFuzzers(operations, filterArguments.getSecondPhaseFuzzers());

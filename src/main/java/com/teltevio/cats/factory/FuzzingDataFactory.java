@@ -52,7 +52,7 @@ import java.util.stream.Collectors;
  */
 @ApplicationScoped
 public class FuzzingDataFactory {
-    private static final Logger LOG = Logger.getLogger(FuzzingDataFactory.class);
+    private static final Logger LOGGER = Logger.getLogger(FuzzingDataFactory.class);
     /**
      * How deep examples and field paths go into nested objects and arrays; stops recursive schemas.
      */
@@ -129,7 +129,7 @@ public class FuzzingDataFactory {
             payload = values;
         }
         Set<String> responseCodes = operation.getResponses() == null ? Set.of() : new LinkedHashSet<>(operation.getResponses().keySet());
-        LOG.debugf("%s %s: %d fields, %d required", method, path, fields.size(), requiredFields.size());
+        LOGGER.debugf("%s %s: %d fields, %d required", method, path, fields.size(), requiredFields.size());
         return new FuzzingData(method, path, headers, JsonUtils.toJson(payload), fields, requiredFields, pathParams, responseCodes,
                 pathMethods, bodySchema, securityHeaders(operation, openAPI));
     }

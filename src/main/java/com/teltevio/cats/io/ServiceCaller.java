@@ -78,17 +78,17 @@ public class ServiceCaller {
     public CatsResponse call(ServiceData data) {
         Map<String, Object> refData = filesArguments.getRefData(data.path());
         String payload = applyRefData(data.payload(), refData);
-        HttpUrl.Builder url = HttpUrl.get(apiArguments.getServer()).newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(apiArguments.getServer()).newBuilder();
         StringBuilder relativePath = new StringBuilder();
         for (String segment : data.path().split("/")) {
             if (!segment.isEmpty()) {
                 String value = resolvePathParams(segment, data, refData);
-                url.addPathSegment(value);
+                urlBuilder.addPathSegment(value);
                 relativePath.append('/').append(value);
             }
         }
         if (!data.method().hasBody()) {
-            JsonUtils.parse(payload).fields().forEachRemaining(field -> addQueryParam(url, field.getKey(), field.getValue()));
+            JsonUtils.parse(payload).fields().forEachRemaining(field -> addQueryParam(urlBuilder, field.getKey(), field.getValue()));
         }
         Map<String, String> headers = new LinkedHashMap<>(data.headers());
         filesArguments.getHeaders().forEach((name, value) -> addUnlessSkipped(headers, data, name, value));
@@ -97,7 +97,7 @@ public class ServiceCaller {
         if (data.method().hasBody()) {
             headers.putIfAbsent("Content-Type", processingArguments.getContentType());
         }
-        CatsResponse response = execute(new CatsRequest(data.method().name(), url.build().toString(), headers, data.method().hasBody() ? payload : ""));
+        CatsResponse response = execute(new CatsRequest(data.method().name(), urlBuilder.build().toString(), headers, data.method().hasBody() ? payload : ""));
         if (data.method() == HttpMethod.DELETE && response.responseCode() / 100 == 2) {
             globalContext.getSuccessfulDeletes().add(relativePath.toString());
         }
@@ -130,11 +130,11 @@ public class ServiceCaller {
         return value;
     }
 
-    private static void addQueryParam(HttpUrl.Builder url, String name, JsonNode value) {
+    private static void addQueryParam(HttpUrl.Builder urlBuilder, String name, JsonNode value) {
         if (value.isArray()) {
-            value.forEach(item -> addQueryParam(url, name, item));
+            value.forEach(item -> addQueryParam(urlBuilder, name, item));
         } else if (!value.isNull()) {
-            url.addQueryParameter(name, value.isValueNode() ? value.asText() : value.toString());
+            urlBuilder.addQueryParameter(name, value.isValueNode() ? value.asText() : value.toString());
         }
     }
 

@@ -15,8 +15,8 @@ import java.util.Map;
 public class InvalidDataFormat {
     private final Map<String, OpenAPIFormat> formats = new HashMap<>();
 
-    public InvalidDataFormat(@Any Instance<OpenAPIFormat> formats) {
-        formats.forEach(format -> format.matchingFormats().forEach(name -> this.formats.put(name, format)));
+    public InvalidDataFormat(@Any Instance<OpenAPIFormat> formatBeans) {
+        formatBeans.forEach(format -> format.matchingFormats().forEach(name -> this.formats.put(name, format)));
     }
 
     /**
