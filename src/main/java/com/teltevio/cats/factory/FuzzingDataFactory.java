@@ -390,6 +390,6 @@ public class FuzzingDataFactory {
     }
 
     private static String asText(Object value) {
-        return value instanceof String text ? text : String.valueOf(value);
+        return String.valueOf(value);
     }
 }

@@ -48,8 +48,7 @@ public final class RegexGenerator {
     private String sequence() {
         StringBuilder result = new StringBuilder();
         while (pos < regex.length() && regex.charAt(pos) != '|' && regex.charAt(pos) != ')') {
-            String atom = atom();
-            result.append(atom.repeat(times()));
+            result.append(atom().repeat(times()));
         }
         return result.toString();
     }

@@ -32,8 +32,7 @@ public class VeryLargeUnicodeStringsInFieldsFuzzer extends ExpectOnly4XXBaseFiel
             return List.of();
         }
         int size = processingArguments.getLargeStringsSize();
-        String value = UNICODE_CHARS.repeat(size / UNICODE_CHARS.length() + 1).substring(0, size);
-        return List.of(value);
+        return List.of(UNICODE_CHARS.repeat(size / UNICODE_CHARS.length() + 1).substring(0, size));
     }
 
     @Override
