@@ -12,7 +12,7 @@ import java.util.Set;
  * @param method         the HTTP method
  * @param path           the contract path, such as /pets/{id}
  * @param headers        the headers the operation declares, with example values
- * @param payload        a valid JSON payload: the request body, or for methods without body the path and query parameters
+ * @param payload        a valid JSON payload: the request body, or for methods without body the query parameters as a JSON object
  * @param fields         every field path of the payload (nested ones as a.b) with its schema
  * @param requiredFields the field paths that are required
  * @param pathParams     the path parameters with their values
