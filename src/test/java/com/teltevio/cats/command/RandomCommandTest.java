@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 @QuarkusMainTest
@@ -37,7 +38,7 @@ class RandomCommandTest {
         assertTrue(tests.stream().allMatch(test -> test.get("fuzzer").asText().equals("RandomFuzzer")));
         assertTrue(tests.stream().allMatch(test -> test.get("request").get("url").asText().endsWith("/pets")));
         assertTrue(errors.stream().allMatch(test -> test.get("response").get("responseCode").asInt() == 400));
-        assertTrue(!errors.isEmpty());
+        assertFalse(errors.isEmpty());
         assertEquals(errors.size(), result.exitCode());
     }
 

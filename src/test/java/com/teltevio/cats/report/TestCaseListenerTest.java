@@ -52,16 +52,16 @@ class TestCaseListenerTest {
         listener.initReportingPath();
     }
 
-    private static CommandLine ignoreOptions;
+    private static CommandLine ignoreCommandLine;
 
     /**
      * Sets the ignore options as the command line would; options not given go back to their defaults.
      */
     private void ignore(String... options) {
-        if (ignoreOptions == null) {
-            ignoreOptions = new CommandLine(ignoreArguments);
+        if (ignoreCommandLine == null) {
+            ignoreCommandLine = new CommandLine(ignoreArguments);
         }
-        ignoreOptions.parseArgs(options);
+        ignoreCommandLine.parseArgs(options);
     }
 
     @AfterEach

@@ -47,8 +47,8 @@ class EdgeFuzzersTest {
                 name -> name.startsWith("R") && name.endsWith("ex") && name.length() > 3);
         assertResults(tests, "LeadingWhitespacesInFieldsTrimValidateFuzzer", "birthDate", "error", date -> date.endsWith("2020-01-01"));
 
-        List<JsonNode> onlyName = of(tests, "OnlyWhitespacesInFieldsTrimValidateFuzzer", "name");
-        List<JsonNode> onlyEmail = of(tests, "OnlyWhitespacesInFieldsTrimValidateFuzzer", "email");
+        List<JsonNode> onlyName = testsOf(tests, "OnlyWhitespacesInFieldsTrimValidateFuzzer", "name");
+        List<JsonNode> onlyEmail = testsOf(tests, "OnlyWhitespacesInFieldsTrimValidateFuzzer", "email");
         assertFalse(onlyName.isEmpty());
         assertFalse(onlyEmail.isEmpty());
         assertTrue(onlyName.stream().allMatch(test -> test.get("expectedResult").asText().contains("4XX")
@@ -79,7 +79,7 @@ class EdgeFuzzersTest {
      */
     private static void assertResults(List<JsonNode> tests, String fuzzer, String field, String result,
                                       Predicate<String> sentValueCheck) {
-        List<JsonNode> selected = of(tests, fuzzer, field);
+        List<JsonNode> selected = testsOf(tests, fuzzer, field);
         assertFalse(selected.isEmpty(), fuzzer + " sent nothing in " + field);
         for (JsonNode test : selected) {
             assertEquals(result, test.get("result").asText(), test.toString());
@@ -87,7 +87,7 @@ class EdgeFuzzersTest {
         }
     }
 
-    private static List<JsonNode> of(List<JsonNode> tests, String fuzzer, String field) {
+    private static List<JsonNode> testsOf(List<JsonNode> tests, String fuzzer, String field) {
         return tests.stream().filter(test -> test.get("fuzzer").asText().equals(fuzzer)).filter(test -> {
             Matcher matcher = FIELD.matcher(test.get("scenario").asText());
             return matcher.find() && matcher.group(1).equals(field);

@@ -55,7 +55,7 @@ class FieldsFuzzersTest {
         assertVerdicts(tests, "InvalidReferencesFieldsFuzzer", "in path parameter [id]", "4XX", "success");
         assertVerdicts(tests, "ZeroWidthCharsInValuesFieldsSanitizeValidateFuzzer", "in field [name]", "2XX", "success");
         assertTrue(tests.stream().noneMatch(test -> test.get("fuzzer").asText().endsWith("ValidateSanitizeFuzzer")));
-        String overflow = of(tests, "OverflowArraySizeFieldsFuzzer", "in field [tags]").get(0).get("request").get("payload").asText();
+        String overflow = testsOf(tests, "OverflowArraySizeFieldsFuzzer", "in field [tags]").get(0).get("request").get("payload").asText();
         assertEquals(6, JsonUtils.get(overflow, "tags").size());
     }
 
@@ -68,7 +68,7 @@ class FieldsFuzzersTest {
         List<JsonNode> tests = tests(output);
 
         assertTrue(tests.stream().noneMatch(test -> test.get("scenario").asText().matches(".*field \\[(name|tags|email)]")));
-        List<JsonNode> age = of(tests, "NullValuesInFieldsFuzzer", "Send [null] in field [age]");
+        List<JsonNode> age = testsOf(tests, "NullValuesInFieldsFuzzer", "Send [null] in field [age]");
         assertEquals(1, age.size());
         assertEquals("Fido", JsonUtils.get(age.get(0).get("request").get("payload").asText(), "name").asText());
     }
@@ -111,7 +111,7 @@ class FieldsFuzzersTest {
      * Checks that the fuzzer ran tests whose scenario contains the text, each expecting the family and ending with the result.
      */
     private static void assertVerdicts(List<JsonNode> tests, String fuzzer, String scenario, String expected, String result) {
-        List<JsonNode> selected = of(tests, fuzzer, scenario);
+        List<JsonNode> selected = testsOf(tests, fuzzer, scenario);
         assertFalse(selected.isEmpty(), fuzzer + " ran no test: " + scenario);
         for (JsonNode test : selected) {
             assertEquals(result, test.get("result").asText(), test.toString());
@@ -119,7 +119,7 @@ class FieldsFuzzersTest {
         }
     }
 
-    private static List<JsonNode> of(List<JsonNode> tests, String fuzzer, String scenario) {
+    private static List<JsonNode> testsOf(List<JsonNode> tests, String fuzzer, String scenario) {
         return tests.stream().filter(test -> test.get("fuzzer").asText().equals(fuzzer) && test.get("scenario").asText().contains(scenario)).toList();
     }
 
