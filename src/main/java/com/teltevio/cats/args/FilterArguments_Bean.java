@@ -53,7 +53,7 @@ public class FilterArguments_Bean implements InjectableBean, Supplier
             Set injectionQualifiers = new HashSet<>();
             injectionQualifiers.add(InjectLiteral.INSTANCE);
             Field fuzzersField = Reflections.findField(FilterArguments.class,"fuzzers");
-            Supplier instanceProvider = new InstanceProvider<com.teltevio.cats.fuzzer.api.Fuzzer>(instanceType,qualifiers,this,injectionQualifiers,fuzzersField,-1,false);
+            InstanceProvider<com.teltevio.cats.fuzzer.api.Fuzzer> instanceProvider = new InstanceProvider<com.teltevio.cats.fuzzer.api.Fuzzer>(instanceType,qualifiers,this,injectionQualifiers,fuzzersField,-1,false);
             this.fuzzersProvider = new FixedValueSupplier(instanceProvider);
             this.processingArgumentsProvider = processingArgumentsProvider;
             this.userArgumentsProvider = userArgumentsProvider;

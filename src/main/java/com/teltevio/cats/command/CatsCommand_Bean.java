@@ -110,7 +110,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
             injectionQualifiers.add(InjectLiteral.INSTANCE);
             injectionQualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version","1.0.0")); /* Configured injection point */
             Field appVersionField = Reflections.findField(CatsCommand.class,"appVersion");
-            Supplier injectionPointProvider = new CurrentInjectionPointProvider<java.lang.String>(this,appVersionProvider,java.lang.String.class,qualifiers,injectionQualifiers,appVersionField,-1,false);
+            CurrentInjectionPointProvider<java.lang.String> injectionPointProvider = new CurrentInjectionPointProvider<java.lang.String>(this,appVersionProvider,java.lang.String.class,qualifiers,injectionQualifiers,appVersionField,-1,false);
             this.appVersionProvider = new FixedValueSupplier(injectionPointProvider);
             this.authArgsProvider = authArgsProvider;
             this.checkArgsProvider = checkArgsProvider;
