@@ -41,7 +41,7 @@ public class AbugidasInStringFieldsSanitizeValidateFuzzer_Bean implements Inject
          return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
-            throw (RuntimeException)e;
+            throw e;
          }
          throw new CreationException(e);
       }
@@ -49,8 +49,7 @@ public class AbugidasInStringFieldsSanitizeValidateFuzzer_Bean implements Inject
 
    public AbugidasInStringFieldsSanitizeValidateFuzzer get(CreationalContext context) {
       ArcContainer container = Arc.container();
-      AbugidasInStringFieldsSanitizeValidateFuzzer instance = (AbugidasInStringFieldsSanitizeValidateFuzzer)container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
-      return instance;
+      return (AbugidasInStringFieldsSanitizeValidateFuzzer)container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public Set getTypes() {

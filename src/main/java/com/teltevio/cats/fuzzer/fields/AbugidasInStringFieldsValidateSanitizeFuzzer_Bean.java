@@ -41,7 +41,7 @@ public class AbugidasInStringFieldsValidateSanitizeFuzzer_Bean implements Inject
          return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
-            throw (RuntimeException)e;
+            throw e;
          }
          throw new CreationException(e);
       }
@@ -49,8 +49,7 @@ public class AbugidasInStringFieldsValidateSanitizeFuzzer_Bean implements Inject
 
    public AbugidasInStringFieldsValidateSanitizeFuzzer get(CreationalContext context) {
       ArcContainer container = Arc.container();
-      AbugidasInStringFieldsValidateSanitizeFuzzer instance = (AbugidasInStringFieldsValidateSanitizeFuzzer)container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
-      return instance;
+      return (AbugidasInStringFieldsValidateSanitizeFuzzer)container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public Set getTypes() {

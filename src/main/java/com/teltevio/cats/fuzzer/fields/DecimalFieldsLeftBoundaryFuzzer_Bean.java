@@ -41,7 +41,7 @@ public class DecimalFieldsLeftBoundaryFuzzer_Bean implements InjectableBean, Sup
          return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
-            throw (RuntimeException)e;
+            throw e;
          }
          throw new CreationException(e);
       }
@@ -49,8 +49,7 @@ public class DecimalFieldsLeftBoundaryFuzzer_Bean implements InjectableBean, Sup
 
    public DecimalFieldsLeftBoundaryFuzzer get(CreationalContext context) {
       ArcContainer container = Arc.container();
-      DecimalFieldsLeftBoundaryFuzzer instance = (DecimalFieldsLeftBoundaryFuzzer)container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
-      return instance;
+      return (DecimalFieldsLeftBoundaryFuzzer)container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public Set getTypes() {

@@ -41,7 +41,7 @@ public class DecimalFieldsRightBoundaryFuzzer_Bean implements InjectableBean, Su
          return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
-            throw (RuntimeException)e;
+            throw e;
          }
          throw new CreationException(e);
       }
@@ -49,8 +49,7 @@ public class DecimalFieldsRightBoundaryFuzzer_Bean implements InjectableBean, Su
 
    public DecimalFieldsRightBoundaryFuzzer get(CreationalContext context) {
       ArcContainer container = Arc.container();
-      DecimalFieldsRightBoundaryFuzzer instance = (DecimalFieldsRightBoundaryFuzzer)container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
-      return instance;
+      return (DecimalFieldsRightBoundaryFuzzer)container.getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
    }
 
    public Set getTypes() {

@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -30,14 +29,14 @@ public class EmptyStringsInFieldsFuzzer_Bean
 
    public EmptyStringsInFieldsFuzzer_Bean(Supplier serviceCallerSupplier, Supplier listenerSupplier, Supplier filesArgumentsSupplier, Supplier filterArgumentsSupplier){
       try {
-         ClassLoader contextClassLoader;
-         this.types = Sets.of(new Object[]{Class.forName("com.teltevio.cats.fuzzer.fields.base.Expect4XXForRequiredBaseFieldsFuzzer", false, contextClassLoader = Thread.currentThread().getContextClassLoader()), Class.forName("com.teltevio.cats.fuzzer.fields.EmptyStringsInFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), Object.class});
+         ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+         this.types = Sets.of(new Object[]{Class.forName("com.teltevio.cats.fuzzer.fields.base.Expect4XXForRequiredBaseFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.EmptyStringsInFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), Object.class});
          this.serviceCallerSupplier = serviceCallerSupplier;
          this.listenerSupplier = listenerSupplier;
          this.filesArgumentsSupplier = filesArgumentsSupplier;
          this.filterArgumentsSupplier = filterArgumentsSupplier;
       } catch (Throwable undeclared) {
-         throw rethrow$(undeclared);
+         throw rethrow(undeclared);
       }
    }
 
@@ -51,25 +50,23 @@ public class EmptyStringsInFieldsFuzzer_Bean
 
    private EmptyStringsInFieldsFuzzer doCreate(CreationalContext context) {
       InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
-      CreationalContextImpl serviceCallerContext = CreationalContextImpl.child(serviceCallerProvider, (CreationalContext)context);
+      CreationalContextImpl serviceCallerContext = CreationalContextImpl.child(serviceCallerProvider, context);
       ServiceCaller serviceCaller = (ServiceCaller)serviceCallerProvider.get(serviceCallerContext);
       InjectableReferenceProvider listenerProvider = (InjectableReferenceProvider)this.listenerSupplier.get();
-      CreationalContextImpl listenerContext = CreationalContextImpl.child(listenerProvider, (CreationalContext)context);
+      CreationalContextImpl listenerContext = CreationalContextImpl.child(listenerProvider, context);
       TestCaseListener listener = (TestCaseListener)listenerProvider.get(listenerContext);
       InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
-      CreationalContextImpl filesArgumentsContext = CreationalContextImpl.child(filesArgumentsProvider, (CreationalContext)context);
+      CreationalContextImpl filesArgumentsContext = CreationalContextImpl.child(filesArgumentsProvider, context);
       FilesArguments filesArguments = (FilesArguments)filesArgumentsProvider.get(filesArgumentsContext);
       InjectableReferenceProvider filterArgumentsProvider = (InjectableReferenceProvider)this.filterArgumentsSupplier.get();
-      CreationalContextImpl filterArgumentsContext = CreationalContextImpl.child(filterArgumentsProvider, (CreationalContext)context);
+      CreationalContextImpl filterArgumentsContext = CreationalContextImpl.child(filterArgumentsProvider, context);
       FilterArguments filterArguments = (FilterArguments)filterArgumentsProvider.get(filterArgumentsContext);
       return new EmptyStringsInFieldsFuzzer(serviceCaller, listener, filesArguments, filterArguments);
    }
 
    public EmptyStringsInFieldsFuzzer create(CreationalContext context) {
       try {
-         EmptyStringsInFieldsFuzzer fuzzer;
-         fuzzer = this.doCreate(context);
-         return fuzzer;
+         return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
             throw e;
@@ -80,8 +77,8 @@ public class EmptyStringsInFieldsFuzzer_Bean
    }
 
    public EmptyStringsInFieldsFuzzer get(CreationalContext context) {
-      CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)this);
-      return (EmptyStringsInFieldsFuzzer)Arc.container().getActiveContext(Singleton.class).get((Contextual)this, creationalContext);
+      CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+      return (EmptyStringsInFieldsFuzzer)Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
    }
 
    public Set getTypes() {
@@ -123,7 +120,7 @@ public class EmptyStringsInFieldsFuzzer_Bean
    }
 
    // Rethrows any throwable without having to declare it
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

@@ -11,7 +11,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -28,13 +27,13 @@ public class ExtremePositiveNumbersInDecimalFieldsFuzzer_Bean
 
    public ExtremePositiveNumbersInDecimalFieldsFuzzer_Bean(Supplier serviceCallerSupplier, Supplier listenerSupplier, Supplier filesArgumentsSupplier){
       try {
-         ClassLoader contextClassLoader;
-         this.types = Sets.of(new Object[]{Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseBoundaryFieldFuzzer", false, contextClassLoader = Thread.currentThread().getContextClassLoader()), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.ExtremePositiveNumbersInDecimalFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), Object.class});
+         ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
+         this.types = Sets.of(new Object[]{Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseBoundaryFieldFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.ExtremePositiveNumbersInDecimalFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), Object.class});
          this.serviceCallerSupplier = serviceCallerSupplier;
          this.listenerSupplier = listenerSupplier;
          this.filesArgumentsSupplier = filesArgumentsSupplier;
       } catch (Throwable undeclared) {
-         throw rethrow$(undeclared);
+         throw rethrow(undeclared);
       }
    }
 
@@ -48,22 +47,20 @@ public class ExtremePositiveNumbersInDecimalFieldsFuzzer_Bean
 
    private ExtremePositiveNumbersInDecimalFieldsFuzzer doCreate(CreationalContext context) {
       InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
-      CreationalContextImpl serviceCallerContext = CreationalContextImpl.child(serviceCallerProvider, (CreationalContext)context);
+      CreationalContextImpl serviceCallerContext = CreationalContextImpl.child(serviceCallerProvider, context);
       ServiceCaller serviceCaller = (ServiceCaller)serviceCallerProvider.get(serviceCallerContext);
       InjectableReferenceProvider listenerProvider = (InjectableReferenceProvider)this.listenerSupplier.get();
-      CreationalContextImpl listenerContext = CreationalContextImpl.child(listenerProvider, (CreationalContext)context);
+      CreationalContextImpl listenerContext = CreationalContextImpl.child(listenerProvider, context);
       TestCaseListener listener = (TestCaseListener)listenerProvider.get(listenerContext);
       InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
-      CreationalContextImpl filesArgumentsContext = CreationalContextImpl.child(filesArgumentsProvider, (CreationalContext)context);
+      CreationalContextImpl filesArgumentsContext = CreationalContextImpl.child(filesArgumentsProvider, context);
       FilesArguments filesArguments = (FilesArguments)filesArgumentsProvider.get(filesArgumentsContext);
       return new ExtremePositiveNumbersInDecimalFieldsFuzzer(serviceCaller, listener, filesArguments);
    }
 
    public ExtremePositiveNumbersInDecimalFieldsFuzzer create(CreationalContext context) {
       try {
-         ExtremePositiveNumbersInDecimalFieldsFuzzer fuzzer;
-         fuzzer = this.doCreate(context);
-         return fuzzer;
+         return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
             throw e;
@@ -74,8 +71,8 @@ public class ExtremePositiveNumbersInDecimalFieldsFuzzer_Bean
    }
 
    public ExtremePositiveNumbersInDecimalFieldsFuzzer get(CreationalContext context) {
-      CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)this);
-      return (ExtremePositiveNumbersInDecimalFieldsFuzzer)Arc.container().getActiveContext(Singleton.class).get((Contextual)this, creationalContext);
+      CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+      return (ExtremePositiveNumbersInDecimalFieldsFuzzer)Arc.container().getActiveContext(Singleton.class).get(this, creationalContext);
    }
 
    public Set getTypes() {
@@ -117,7 +114,7 @@ public class ExtremePositiveNumbersInDecimalFieldsFuzzer_Bean
    }
 
    // Rethrows any throwable without having to declare it
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

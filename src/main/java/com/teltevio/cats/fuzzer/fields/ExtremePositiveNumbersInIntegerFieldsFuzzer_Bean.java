@@ -13,7 +13,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -49,16 +48,16 @@ public class ExtremePositiveNumbersInIntegerFieldsFuzzer_Bean implements Injecta
     }
 
     private ExtremePositiveNumbersInIntegerFieldsFuzzer doCreate(CreationalContext creationalContext) {
-        InjectableReferenceProvider injectableReferenceProvider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
+        InjectableReferenceProvider injectableReferenceProvider = this.serviceCallerSupplier.get();
         CreationalContextImpl creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object = injectableReferenceProvider.get(creationalContextImpl);
-        injectableReferenceProvider = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
+        Object serviceCaller = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = this.testCaseListenerSupplier.get();
         creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object2 = injectableReferenceProvider.get(creationalContextImpl);
-        injectableReferenceProvider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
+        Object testCaseListener = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = this.filesArgumentsSupplier.get();
         creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object3 = injectableReferenceProvider.get(creationalContextImpl);
-        return new ExtremePositiveNumbersInIntegerFieldsFuzzer((ServiceCaller)object, (TestCaseListener)object2, (FilesArguments)object3);
+        Object filesArguments = injectableReferenceProvider.get(creationalContextImpl);
+        return new ExtremePositiveNumbersInIntegerFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments);
     }
 
     public ExtremePositiveNumbersInIntegerFieldsFuzzer create(CreationalContext creationalContext) {
@@ -67,7 +66,7 @@ public class ExtremePositiveNumbersInIntegerFieldsFuzzer_Bean implements Injecta
         }
         catch (Exception exception) {
             if (exception instanceof RuntimeException) {
-                throw (RuntimeException)exception;
+                throw exception;
             } else {
                 throw new CreationException(exception);
             }
@@ -76,9 +75,9 @@ public class ExtremePositiveNumbersInIntegerFieldsFuzzer_Bean implements Injecta
 
     public ExtremePositiveNumbersInIntegerFieldsFuzzer get(CreationalContext creationalContext) {
         ArcContainer arcContainer = Arc.container();
-        CreationalContextImpl<ExtremePositiveNumbersInIntegerFieldsFuzzer> creationalContextImpl = new CreationalContextImpl((Contextual)this);
+        CreationalContextImpl<ExtremePositiveNumbersInIntegerFieldsFuzzer> creationalContextImpl = new CreationalContextImpl(this);
         Context context = arcContainer.getActiveContext(Singleton.class);
-        return (ExtremePositiveNumbersInIntegerFieldsFuzzer)context.get(this, (CreationalContext<ExtremePositiveNumbersInIntegerFieldsFuzzer>)creationalContextImpl);
+        return (ExtremePositiveNumbersInIntegerFieldsFuzzer)context.get(this, creationalContextImpl);
     }
 
     public Set getTypes() {

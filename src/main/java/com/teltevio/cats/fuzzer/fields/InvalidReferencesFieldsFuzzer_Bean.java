@@ -13,7 +13,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -49,16 +48,16 @@ public class InvalidReferencesFieldsFuzzer_Bean implements InjectableBean, Suppl
     }
 
     private InvalidReferencesFieldsFuzzer doCreate(CreationalContext creationalContext) {
-        InjectableReferenceProvider injectableReferenceProvider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
+        InjectableReferenceProvider injectableReferenceProvider = this.filesArgumentsSupplier.get();
         CreationalContextImpl creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object = injectableReferenceProvider.get(creationalContextImpl);
-        injectableReferenceProvider = (InjectableReferenceProvider)this.simpleExecutorSupplier.get();
+        Object filesArguments = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = this.simpleExecutorSupplier.get();
         creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object2 = injectableReferenceProvider.get(creationalContextImpl);
-        injectableReferenceProvider = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
+        Object simpleExecutor = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = this.testCaseListenerSupplier.get();
         creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object3 = injectableReferenceProvider.get(creationalContextImpl);
-        return new InvalidReferencesFieldsFuzzer((FilesArguments)object, (SimpleExecutor)object2, (TestCaseListener)object3);
+        Object testCaseListener = injectableReferenceProvider.get(creationalContextImpl);
+        return new InvalidReferencesFieldsFuzzer((FilesArguments)filesArguments, (SimpleExecutor)simpleExecutor, (TestCaseListener)testCaseListener);
     }
 
     public InvalidReferencesFieldsFuzzer create(CreationalContext creationalContext) {
@@ -67,7 +66,7 @@ public class InvalidReferencesFieldsFuzzer_Bean implements InjectableBean, Suppl
         }
         catch (Exception exception) {
             if (exception instanceof RuntimeException) {
-                throw (RuntimeException)exception;
+                throw exception;
             } else {
                 throw new CreationException(exception);
             }
@@ -76,9 +75,9 @@ public class InvalidReferencesFieldsFuzzer_Bean implements InjectableBean, Suppl
 
     public InvalidReferencesFieldsFuzzer get(CreationalContext creationalContext) {
         ArcContainer arcContainer = Arc.container();
-        CreationalContextImpl<InvalidReferencesFieldsFuzzer> creationalContextImpl = new CreationalContextImpl((Contextual)this);
+        CreationalContextImpl<InvalidReferencesFieldsFuzzer> creationalContextImpl = new CreationalContextImpl(this);
         Context context = arcContainer.getActiveContext(Singleton.class);
-        return (InvalidReferencesFieldsFuzzer)context.get(this, (CreationalContext<InvalidReferencesFieldsFuzzer>)creationalContextImpl);
+        return (InvalidReferencesFieldsFuzzer)context.get(this, creationalContextImpl);
     }
 
     public Set getTypes() {

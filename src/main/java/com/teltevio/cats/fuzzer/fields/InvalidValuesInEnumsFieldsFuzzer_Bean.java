@@ -14,7 +14,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -37,7 +36,7 @@ public class InvalidValuesInEnumsFieldsFuzzer_Bean implements InjectableBean, Su
             this.testCaseListenerSupplier = testCaseListenerSupplier;
             this.filesArgumentsSupplier = filesArgumentsSupplier;
             this.processingArgumentsSupplier = processingArgumentsSupplier;
-            this.types = Sets.of((Class)Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseBoundaryFieldFuzzer", false, contextClassLoader), (Class)Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer", false, contextClassLoader), (Class)Class.forName("com.teltevio.cats.fuzzer.fields.InvalidValuesInEnumsFieldsFuzzer", false, contextClassLoader), (Class)Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), (Class)Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), Object.class);
+            this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseBoundaryFieldFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.InvalidValuesInEnumsFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), Object.class);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -52,19 +51,19 @@ public class InvalidValuesInEnumsFieldsFuzzer_Bean implements InjectableBean, Su
     }
 
     private InvalidValuesInEnumsFieldsFuzzer doCreate(CreationalContext creationalContext) {
-        InjectableReferenceProvider injectableReferenceProvider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
+        InjectableReferenceProvider injectableReferenceProvider = this.serviceCallerSupplier.get();
         CreationalContextImpl creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object = injectableReferenceProvider.get(creationalContextImpl);
-        injectableReferenceProvider = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
+        Object serviceCaller = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = this.testCaseListenerSupplier.get();
         creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object2 = injectableReferenceProvider.get(creationalContextImpl);
-        injectableReferenceProvider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
+        Object testCaseListener = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = this.filesArgumentsSupplier.get();
         creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object3 = injectableReferenceProvider.get(creationalContextImpl);
-        injectableReferenceProvider = (InjectableReferenceProvider)this.processingArgumentsSupplier.get();
+        Object filesArguments = injectableReferenceProvider.get(creationalContextImpl);
+        injectableReferenceProvider = this.processingArgumentsSupplier.get();
         creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-        Object object4 = injectableReferenceProvider.get(creationalContextImpl);
-        return new InvalidValuesInEnumsFieldsFuzzer((ServiceCaller)object, (TestCaseListener)object2, (FilesArguments)object3, (ProcessingArguments)object4);
+        Object processingArguments = injectableReferenceProvider.get(creationalContextImpl);
+        return new InvalidValuesInEnumsFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments, (ProcessingArguments)processingArguments);
     }
 
     public InvalidValuesInEnumsFieldsFuzzer create(CreationalContext creationalContext) {
@@ -73,7 +72,7 @@ public class InvalidValuesInEnumsFieldsFuzzer_Bean implements InjectableBean, Su
         }
         catch (Exception exception) {
             if (exception instanceof RuntimeException) {
-                throw (RuntimeException)exception;
+                throw exception;
             } else {
                 throw new CreationException(exception);
             }
@@ -82,9 +81,9 @@ public class InvalidValuesInEnumsFieldsFuzzer_Bean implements InjectableBean, Su
 
     public InvalidValuesInEnumsFieldsFuzzer get(CreationalContext creationalContext) {
         ArcContainer arcContainer = Arc.container();
-        CreationalContextImpl<InvalidValuesInEnumsFieldsFuzzer> creationalContextImpl = new CreationalContextImpl((Contextual)this);
+        CreationalContextImpl<InvalidValuesInEnumsFieldsFuzzer> creationalContextImpl = new CreationalContextImpl(this);
         Context context = arcContainer.getActiveContext(Singleton.class);
-        return (InvalidValuesInEnumsFieldsFuzzer)context.get(this, (CreationalContext<InvalidValuesInEnumsFieldsFuzzer>)creationalContextImpl);
+        return (InvalidValuesInEnumsFieldsFuzzer)context.get(this, creationalContextImpl);
     }
 
     public Set getTypes() {

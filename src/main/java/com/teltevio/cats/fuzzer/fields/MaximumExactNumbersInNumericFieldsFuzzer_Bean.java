@@ -42,19 +42,19 @@ public class MaximumExactNumbersInNumericFieldsFuzzer_Bean implements Injectable
       try {
          this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseBoundaryFieldFuzzer", false, cl), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer", false, cl), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExactValuesInFieldsFuzzer", false, cl), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, cl), Class.forName("com.teltevio.cats.fuzzer.fields.MaximumExactNumbersInNumericFieldsFuzzer", false, cl), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, cl), Object.class);
       } catch (ClassNotFoundException e) {
-         throw this.<RuntimeException>rethrow(e);
+         throw rethrow(e);
       }
    }
 
    private MaximumExactNumbersInNumericFieldsFuzzer doCreate(CreationalContext context) {
       Object serviceCallerProvider = this.serviceCallerSupplier.get();
-      CreationalContextImpl childContext = io.quarkus.arc.impl.CreationalContextImpl.child((InjectableReferenceProvider)serviceCallerProvider, context);
+      CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)serviceCallerProvider, context);
       Object serviceCaller = ((InjectableReferenceProvider)serviceCallerProvider).get(childContext);
       Object testCaseListenerProvider = this.testCaseListenerSupplier.get();
-      childContext = io.quarkus.arc.impl.CreationalContextImpl.child((InjectableReferenceProvider)testCaseListenerProvider, context);
+      childContext = CreationalContextImpl.child((InjectableReferenceProvider)testCaseListenerProvider, context);
       Object testCaseListener = ((InjectableReferenceProvider)testCaseListenerProvider).get(childContext);
       Object filesArgumentsProvider = this.filesArgumentsSupplier.get();
-      childContext = io.quarkus.arc.impl.CreationalContextImpl.child((InjectableReferenceProvider)filesArgumentsProvider, context);
+      childContext = CreationalContextImpl.child((InjectableReferenceProvider)filesArgumentsProvider, context);
       Object filesArguments = ((InjectableReferenceProvider)filesArgumentsProvider).get(childContext);
       return new MaximumExactNumbersInNumericFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments);
    }
@@ -64,9 +64,9 @@ public class MaximumExactNumbersInNumericFieldsFuzzer_Bean implements Injectable
          return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
-            throw this.<RuntimeException>rethrow(e);
+            throw e;
          } else {
-            throw this.<RuntimeException>rethrow(new CreationException(e));
+            throw new CreationException(e);
          }
       }
    }

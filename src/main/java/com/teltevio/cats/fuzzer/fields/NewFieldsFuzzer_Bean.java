@@ -39,16 +39,16 @@ public class NewFieldsFuzzer_Bean implements InjectableBean, Supplier {
       try {
          this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, cl), Object.class, Class.forName("com.teltevio.cats.fuzzer.fields.NewFieldsFuzzer", false, cl));
       } catch (ClassNotFoundException e) {
-         throw this.<RuntimeException>rethrow(e);
+         throw rethrow(e);
       }
    }
 
    private NewFieldsFuzzer doCreate(CreationalContext context) {
       Object serviceCallerProvider = this.serviceCallerSupplier.get();
-      CreationalContextImpl childContext = io.quarkus.arc.impl.CreationalContextImpl.child((InjectableReferenceProvider)serviceCallerProvider, context);
+      CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)serviceCallerProvider, context);
       Object serviceCaller = ((InjectableReferenceProvider)serviceCallerProvider).get(childContext);
       Object testCaseListenerProvider = this.testCaseListenerSupplier.get();
-      childContext = io.quarkus.arc.impl.CreationalContextImpl.child((InjectableReferenceProvider)testCaseListenerProvider, context);
+      childContext = CreationalContextImpl.child((InjectableReferenceProvider)testCaseListenerProvider, context);
       Object testCaseListener = ((InjectableReferenceProvider)testCaseListenerProvider).get(childContext);
       return new NewFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener);
    }
@@ -58,9 +58,9 @@ public class NewFieldsFuzzer_Bean implements InjectableBean, Supplier {
          return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
-            throw this.<RuntimeException>rethrow(e);
+            throw e;
          } else {
-            throw this.<RuntimeException>rethrow(new CreationException(e));
+            throw new CreationException(e);
          }
       }
    }

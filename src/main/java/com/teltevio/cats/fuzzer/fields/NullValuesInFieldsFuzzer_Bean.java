@@ -45,25 +45,24 @@ public class NullValuesInFieldsFuzzer_Bean implements InjectableBean, Supplier {
       try {
          this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.NullValuesInFieldsFuzzer", false, cl), Class.forName("com.teltevio.cats.fuzzer.fields.base.Expect4XXForRequiredBaseFieldsFuzzer", false, cl), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, cl), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, cl), Object.class);
       } catch (ClassNotFoundException e) {
-         throw this.<RuntimeException>rethrow(e);
+         throw rethrow(e);
       }
    }
 
    private NullValuesInFieldsFuzzer doCreate(CreationalContext context) {
       Object serviceCallerProvider = this.serviceCallerSupplier.get();
-      CreationalContextImpl childContext = io.quarkus.arc.impl.CreationalContextImpl.child((InjectableReferenceProvider)serviceCallerProvider, context);
+      CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)serviceCallerProvider, context);
       Object serviceCaller = ((InjectableReferenceProvider)serviceCallerProvider).get(childContext);
       Object testCaseListenerProvider = this.testCaseListenerSupplier.get();
-      childContext = io.quarkus.arc.impl.CreationalContextImpl.child((InjectableReferenceProvider)testCaseListenerProvider, context);
+      childContext = CreationalContextImpl.child((InjectableReferenceProvider)testCaseListenerProvider, context);
       Object testCaseListener = ((InjectableReferenceProvider)testCaseListenerProvider).get(childContext);
       Object filesArgumentsProvider = this.filesArgumentsSupplier.get();
-      childContext = io.quarkus.arc.impl.CreationalContextImpl.child((InjectableReferenceProvider)filesArgumentsProvider, context);
+      childContext = CreationalContextImpl.child((InjectableReferenceProvider)filesArgumentsProvider, context);
       Object filesArguments = ((InjectableReferenceProvider)filesArgumentsProvider).get(childContext);
       Object filterArgumentsProvider = this.filterArgumentsSupplier.get();
-      childContext = io.quarkus.arc.impl.CreationalContextImpl.child((InjectableReferenceProvider)filterArgumentsProvider, context);
+      childContext = CreationalContextImpl.child((InjectableReferenceProvider)filterArgumentsProvider, context);
       Object filterArguments = ((InjectableReferenceProvider)filterArgumentsProvider).get(childContext);
-      NullValuesInFieldsFuzzer fuzzer = new NullValuesInFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments, (FilterArguments)filterArguments);
-      return fuzzer;
+      return new NullValuesInFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments, (FilterArguments)filterArguments);
    }
 
    public NullValuesInFieldsFuzzer create(CreationalContext context) {
@@ -71,9 +70,9 @@ public class NullValuesInFieldsFuzzer_Bean implements InjectableBean, Supplier {
          return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
-            throw this.<RuntimeException>rethrow(e);
+            throw e;
          } else {
-            throw this.<RuntimeException>rethrow(new CreationException(e));
+            throw new CreationException(e);
          }
       }
    }

@@ -11,8 +11,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -22,14 +20,14 @@ import java.util.function.Supplier;
 
 public class OverflowArraySizeFieldsFuzzer_Bean implements InjectableBean, Supplier {
     private final Set types;
-    private final Supplier processingArgumentsProvider;
-    private final Supplier fieldsExecutorProvider;
+    private final Supplier processingArgumentsSupplier;
+    private final Supplier fieldsExecutorSupplier;
 
-    public OverflowArraySizeFieldsFuzzer_Bean(Supplier fieldsExecutorProvider, Supplier processingArgumentsProvider) {
+    public OverflowArraySizeFieldsFuzzer_Bean(Supplier fieldsExecutorSupplier, Supplier processingArgumentsSupplier) {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.fieldsExecutorProvider = fieldsExecutorProvider;
-            this.processingArgumentsProvider = processingArgumentsProvider;
+            this.fieldsExecutorSupplier = fieldsExecutorSupplier;
+            this.processingArgumentsSupplier = processingArgumentsSupplier;
             this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseReplaceFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Object.class, Class.forName("com.teltevio.cats.fuzzer.fields.OverflowArraySizeFieldsFuzzer", false, contextClassLoader));
         } catch (Throwable t) {
             throw rethrow(t);
@@ -45,10 +43,10 @@ public class OverflowArraySizeFieldsFuzzer_Bean implements InjectableBean, Suppl
     }
 
     private OverflowArraySizeFieldsFuzzer doCreate(CreationalContext context) {
-        InjectableReferenceProvider prov1 = (InjectableReferenceProvider)this.fieldsExecutorProvider.get();
+        InjectableReferenceProvider prov1 = (InjectableReferenceProvider)this.fieldsExecutorSupplier.get();
         CreationalContextImpl child1 = CreationalContextImpl.child(prov1, context);
         Object fieldsExecutor = prov1.get(child1);
-        InjectableReferenceProvider prov2 = (InjectableReferenceProvider)this.processingArgumentsProvider.get();
+        InjectableReferenceProvider prov2 = (InjectableReferenceProvider)this.processingArgumentsSupplier.get();
         CreationalContextImpl child2 = CreationalContextImpl.child(prov2, context);
         ProcessingArguments processingArguments = (ProcessingArguments)prov2.get(child2);
         return new OverflowArraySizeFieldsFuzzer((FieldsIteratorExecutor)fieldsExecutor, processingArguments);
@@ -72,8 +70,8 @@ public class OverflowArraySizeFieldsFuzzer_Bean implements InjectableBean, Suppl
 
     public OverflowArraySizeFieldsFuzzer get(CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) this);
-        return (OverflowArraySizeFieldsFuzzer)((Context)container.getActiveContext(Singleton.class)).get(this, creationalContext);
+        CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+        return (OverflowArraySizeFieldsFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Set getTypes() {

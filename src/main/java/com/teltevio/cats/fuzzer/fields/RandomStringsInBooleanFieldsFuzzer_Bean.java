@@ -12,8 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -23,16 +21,16 @@ import java.util.function.Supplier;
 
 public class RandomStringsInBooleanFieldsFuzzer_Bean implements InjectableBean, Supplier {
     private final Set types;
-    private final Supplier testCaseListenerProvider;
-    private final Supplier serviceCallerProvider;
-    private final Supplier filesArgumentsProvider;
+    private final Supplier testCaseListenerSupplier;
+    private final Supplier serviceCallerSupplier;
+    private final Supplier filesArgumentsSupplier;
 
-    public RandomStringsInBooleanFieldsFuzzer_Bean(Supplier serviceCallerProvider, Supplier testCaseListenerProvider, Supplier filesArgumentsProvider) {
+    public RandomStringsInBooleanFieldsFuzzer_Bean(Supplier serviceCallerSupplier, Supplier testCaseListenerSupplier, Supplier filesArgumentsSupplier) {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.serviceCallerProvider = serviceCallerProvider;
-            this.testCaseListenerProvider = testCaseListenerProvider;
-            this.filesArgumentsProvider = filesArgumentsProvider;
+            this.serviceCallerSupplier = serviceCallerSupplier;
+            this.testCaseListenerSupplier = testCaseListenerSupplier;
+            this.filesArgumentsSupplier = filesArgumentsSupplier;
             this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseBoundaryFieldFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.RandomStringsInBooleanFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), Object.class);
         } catch (Throwable t) {
             throw rethrow(t);
@@ -48,13 +46,13 @@ public class RandomStringsInBooleanFieldsFuzzer_Bean implements InjectableBean, 
     }
 
     private RandomStringsInBooleanFieldsFuzzer doCreate(CreationalContext context) {
-        InjectableReferenceProvider prov1 = (InjectableReferenceProvider)this.serviceCallerProvider.get();
+        InjectableReferenceProvider prov1 = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
         CreationalContextImpl child1 = CreationalContextImpl.child(prov1, context);
         Object serviceCaller = prov1.get(child1);
-        InjectableReferenceProvider prov2 = (InjectableReferenceProvider)this.testCaseListenerProvider.get();
+        InjectableReferenceProvider prov2 = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
         CreationalContextImpl child2 = CreationalContextImpl.child(prov2, context);
         Object testCaseListener = prov2.get(child2);
-        InjectableReferenceProvider prov3 = (InjectableReferenceProvider)this.filesArgumentsProvider.get();
+        InjectableReferenceProvider prov3 = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
         CreationalContextImpl child3 = CreationalContextImpl.child(prov3, context);
         FilesArguments filesArguments = (FilesArguments)prov3.get(child3);
         return new RandomStringsInBooleanFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, filesArguments);
@@ -78,8 +76,8 @@ public class RandomStringsInBooleanFieldsFuzzer_Bean implements InjectableBean, 
 
     public RandomStringsInBooleanFieldsFuzzer get(CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) this);
-        return (RandomStringsInBooleanFieldsFuzzer)((Context)container.getActiveContext(Singleton.class)).get(this, creationalContext);
+        CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+        return (RandomStringsInBooleanFieldsFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Set getTypes() {

@@ -13,8 +13,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -24,18 +22,18 @@ import java.util.function.Supplier;
 
 public class RemoveFieldsFuzzer_Bean implements InjectableBean, Supplier {
     private final Set types;
-    private final Supplier serviceCallerProvider;
-    private final Supplier testCaseListenerProvider;
-    private final Supplier processingArgumentsProvider;
-    private final Supplier filterArgumentsProvider;
+    private final Supplier serviceCallerSupplier;
+    private final Supplier testCaseListenerSupplier;
+    private final Supplier processingArgumentsSupplier;
+    private final Supplier filterArgumentsSupplier;
 
-    public RemoveFieldsFuzzer_Bean(Supplier serviceCallerProvider, Supplier testCaseListenerProvider, Supplier filterArgumentsProvider, Supplier processingArgumentsProvider) {
+    public RemoveFieldsFuzzer_Bean(Supplier serviceCallerSupplier, Supplier testCaseListenerSupplier, Supplier filterArgumentsSupplier, Supplier processingArgumentsSupplier) {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-            this.serviceCallerProvider = serviceCallerProvider;
-            this.testCaseListenerProvider = testCaseListenerProvider;
-            this.filterArgumentsProvider = filterArgumentsProvider;
-            this.processingArgumentsProvider = processingArgumentsProvider;
+            this.serviceCallerSupplier = serviceCallerSupplier;
+            this.testCaseListenerSupplier = testCaseListenerSupplier;
+            this.filterArgumentsSupplier = filterArgumentsSupplier;
+            this.processingArgumentsSupplier = processingArgumentsSupplier;
             this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.RemoveFieldsFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Object.class);
         } catch (Throwable t) {
             throw rethrow(t);
@@ -51,16 +49,16 @@ public class RemoveFieldsFuzzer_Bean implements InjectableBean, Supplier {
     }
 
     private RemoveFieldsFuzzer doCreate(CreationalContext context) {
-        InjectableReferenceProvider prov1 = (InjectableReferenceProvider)this.serviceCallerProvider.get();
+        InjectableReferenceProvider prov1 = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
         CreationalContextImpl child1 = CreationalContextImpl.child(prov1, context);
         Object serviceCaller = prov1.get(child1);
-        InjectableReferenceProvider prov2 = (InjectableReferenceProvider)this.testCaseListenerProvider.get();
+        InjectableReferenceProvider prov2 = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
         CreationalContextImpl child2 = CreationalContextImpl.child(prov2, context);
         Object testCaseListener = prov2.get(child2);
-        InjectableReferenceProvider prov3 = (InjectableReferenceProvider)this.filterArgumentsProvider.get();
+        InjectableReferenceProvider prov3 = (InjectableReferenceProvider)this.filterArgumentsSupplier.get();
         CreationalContextImpl child3 = CreationalContextImpl.child(prov3, context);
         Object filterArguments = prov3.get(child3);
-        InjectableReferenceProvider prov4 = (InjectableReferenceProvider)this.processingArgumentsProvider.get();
+        InjectableReferenceProvider prov4 = (InjectableReferenceProvider)this.processingArgumentsSupplier.get();
         CreationalContextImpl child4 = CreationalContextImpl.child(prov4, context);
         ProcessingArguments processingArguments = (ProcessingArguments)prov4.get(child4);
         return new RemoveFieldsFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilterArguments)filterArguments, processingArguments);
@@ -84,8 +82,8 @@ public class RemoveFieldsFuzzer_Bean implements InjectableBean, Supplier {
 
     public RemoveFieldsFuzzer get(CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) this);
-        return (RemoveFieldsFuzzer)((Context)container.getActiveContext(Singleton.class)).get(this, creationalContext);
+        CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+        return (RemoveFieldsFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Set getTypes() {

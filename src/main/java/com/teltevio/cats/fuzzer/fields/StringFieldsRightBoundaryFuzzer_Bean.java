@@ -44,22 +44,22 @@ public class StringFieldsRightBoundaryFuzzer_Bean implements InjectableBean, Sup
         return "ToR1q8eIYuAihSDgDZunWIG8bK8";
     }
 
-    private StringFieldsRightBoundaryFuzzer doCreate(CreationalContext creationContext) {
-        InjectableReferenceProvider reference = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
-        CreationalContextImpl childContext = CreationalContextImpl.child(reference, creationContext);
-        Object serviceCaller = reference.get(childContext);
-        InjectableReferenceProvider reference1 = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
-        childContext = CreationalContextImpl.child(reference1, creationContext);
-        Object testCaseListener = reference1.get(childContext);
-        InjectableReferenceProvider reference2 = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
-        childContext = CreationalContextImpl.child(reference2, creationContext);
-        Object filesArguments = reference2.get(childContext);
+    private StringFieldsRightBoundaryFuzzer doCreate(CreationalContext context) {
+        InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
+        CreationalContextImpl childContext = CreationalContextImpl.child(serviceCallerProvider, context);
+        Object serviceCaller = serviceCallerProvider.get(childContext);
+        InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
+        childContext = CreationalContextImpl.child(testCaseListenerProvider, context);
+        Object testCaseListener = testCaseListenerProvider.get(childContext);
+        InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
+        childContext = CreationalContextImpl.child(filesArgumentsProvider, context);
+        Object filesArguments = filesArgumentsProvider.get(childContext);
         return new StringFieldsRightBoundaryFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments);
     }
 
-    public StringFieldsRightBoundaryFuzzer create(CreationalContext creationContext) {
+    public StringFieldsRightBoundaryFuzzer create(CreationalContext context) {
         try {
-            return this.doCreate(creationContext);
+            return this.doCreate(context);
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
@@ -67,9 +67,9 @@ public class StringFieldsRightBoundaryFuzzer_Bean implements InjectableBean, Sup
         }
     }
 
-    public StringFieldsRightBoundaryFuzzer get(CreationalContext creationalContext) {
-        CreationalContextImpl context = new CreationalContextImpl<>(this);
-        return (StringFieldsRightBoundaryFuzzer)Arc.container().getActiveContext(this.getScope()).get(this, context);
+    public StringFieldsRightBoundaryFuzzer get(CreationalContext context) {
+        CreationalContextImpl creationalContext = new CreationalContextImpl<>(this);
+        return (StringFieldsRightBoundaryFuzzer)Arc.container().getActiveContext(this.getScope()).get(this, creationalContext);
     }
 
     public Set<Type> getTypes() {

@@ -48,25 +48,25 @@ public class StringFormatAlmostValidValuesFuzzer_Bean implements InjectableBean,
         return "X8HnAEjajCqkfTCEOobbuJbKwYU";
     }
 
-    private StringFormatAlmostValidValuesFuzzer doCreate(CreationalContext creationContext) {
-        InjectableReferenceProvider reference = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
-        CreationalContextImpl childContext = CreationalContextImpl.child(reference, creationContext);
-        Object serviceCaller = reference.get(childContext);
-        InjectableReferenceProvider reference1 = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
-        childContext = CreationalContextImpl.child(reference1, creationContext);
-        Object testCaseListener = reference1.get(childContext);
-        InjectableReferenceProvider reference2 = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
-        childContext = CreationalContextImpl.child(reference2, creationContext);
-        Object filesArguments = reference2.get(childContext);
-        InjectableReferenceProvider reference3 = (InjectableReferenceProvider)this.invalidDataFormatSupplier.get();
-        childContext = CreationalContextImpl.child(reference3, creationContext);
-        Object invalidDataFormat = reference3.get(childContext);
+    private StringFormatAlmostValidValuesFuzzer doCreate(CreationalContext context) {
+        InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
+        CreationalContextImpl childContext = CreationalContextImpl.child(serviceCallerProvider, context);
+        Object serviceCaller = serviceCallerProvider.get(childContext);
+        InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
+        childContext = CreationalContextImpl.child(testCaseListenerProvider, context);
+        Object testCaseListener = testCaseListenerProvider.get(childContext);
+        InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
+        childContext = CreationalContextImpl.child(filesArgumentsProvider, context);
+        Object filesArguments = filesArgumentsProvider.get(childContext);
+        InjectableReferenceProvider invalidDataFormatProvider = (InjectableReferenceProvider)this.invalidDataFormatSupplier.get();
+        childContext = CreationalContextImpl.child(invalidDataFormatProvider, context);
+        Object invalidDataFormat = invalidDataFormatProvider.get(childContext);
         return new StringFormatAlmostValidValuesFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments, (InvalidDataFormat)invalidDataFormat);
     }
 
-    public StringFormatAlmostValidValuesFuzzer create(CreationalContext creationContext) {
+    public StringFormatAlmostValidValuesFuzzer create(CreationalContext context) {
         try {
-            return this.doCreate(creationContext);
+            return this.doCreate(context);
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
@@ -74,9 +74,9 @@ public class StringFormatAlmostValidValuesFuzzer_Bean implements InjectableBean,
         }
     }
 
-    public StringFormatAlmostValidValuesFuzzer get(CreationalContext creationalContext) {
-        CreationalContextImpl context = new CreationalContextImpl<>(this);
-        return (StringFormatAlmostValidValuesFuzzer)Arc.container().getActiveContext(this.getScope()).get(this, context);
+    public StringFormatAlmostValidValuesFuzzer get(CreationalContext context) {
+        CreationalContextImpl creationalContext = new CreationalContextImpl<>(this);
+        return (StringFormatAlmostValidValuesFuzzer)Arc.container().getActiveContext(this.getScope()).get(this, creationalContext);
     }
 
     public Set<Type> getTypes() {

@@ -44,22 +44,22 @@ public class UserDictionaryFieldsFuzzer_Bean implements InjectableBean, Supplier
         return "8ItuuCvea5NXTmbO7Zhi512MgBg";
     }
 
-    private UserDictionaryFieldsFuzzer doCreate(CreationalContext creationContext) {
-        InjectableReferenceProvider reference = (InjectableReferenceProvider)this.fieldsIteratorExecutorSupplier.get();
-        CreationalContextImpl childContext = CreationalContextImpl.child(reference, creationContext);
-        Object fieldsIteratorExecutor = reference.get(childContext);
-        InjectableReferenceProvider reference1 = (InjectableReferenceProvider)this.userArgumentsSupplier.get();
-        childContext = CreationalContextImpl.child(reference1, creationContext);
-        Object userArguments = reference1.get(childContext);
-        InjectableReferenceProvider reference2 = (InjectableReferenceProvider)this.matchArgumentsSupplier.get();
-        childContext = CreationalContextImpl.child(reference2, creationContext);
-        Object matchArguments = reference2.get(childContext);
+    private UserDictionaryFieldsFuzzer doCreate(CreationalContext context) {
+        InjectableReferenceProvider fieldsIteratorExecutorProvider = (InjectableReferenceProvider)this.fieldsIteratorExecutorSupplier.get();
+        CreationalContextImpl childContext = CreationalContextImpl.child(fieldsIteratorExecutorProvider, context);
+        Object fieldsIteratorExecutor = fieldsIteratorExecutorProvider.get(childContext);
+        InjectableReferenceProvider userArgumentsProvider = (InjectableReferenceProvider)this.userArgumentsSupplier.get();
+        childContext = CreationalContextImpl.child(userArgumentsProvider, context);
+        Object userArguments = userArgumentsProvider.get(childContext);
+        InjectableReferenceProvider matchArgumentsProvider = (InjectableReferenceProvider)this.matchArgumentsSupplier.get();
+        childContext = CreationalContextImpl.child(matchArgumentsProvider, context);
+        Object matchArguments = matchArgumentsProvider.get(childContext);
         return new UserDictionaryFieldsFuzzer((FieldsIteratorExecutor)fieldsIteratorExecutor, (UserArguments)userArguments, (MatchArguments)matchArguments);
     }
 
-    public UserDictionaryFieldsFuzzer create(CreationalContext creationContext) {
+    public UserDictionaryFieldsFuzzer create(CreationalContext context) {
         try {
-            return this.doCreate(creationContext);
+            return this.doCreate(context);
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
@@ -67,9 +67,9 @@ public class UserDictionaryFieldsFuzzer_Bean implements InjectableBean, Supplier
         }
     }
 
-    public UserDictionaryFieldsFuzzer get(CreationalContext creationalContext) {
-        CreationalContextImpl context = new CreationalContextImpl<>(this);
-        return (UserDictionaryFieldsFuzzer)Arc.container().getActiveContext(this.getScope()).get(this, context);
+    public UserDictionaryFieldsFuzzer get(CreationalContext context) {
+        CreationalContextImpl creationalContext = new CreationalContextImpl<>(this);
+        return (UserDictionaryFieldsFuzzer)Arc.container().getActiveContext(this.getScope()).get(this, creationalContext);
     }
 
     public Set<Type> getTypes() {

@@ -29,8 +29,8 @@ public class VeryLargeDecimalsInNumericFieldsFuzzer_Bean implements io.quarkus.a
             types = io.quarkus.arc.impl.Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.VeryLargeDecimalsInNumericFieldsFuzzer",
                     false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer",
                     false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer",
-                    false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields" +
-                    ".base.BaseFieldsFuzzer", false, contextClassLoader), java.lang.Object.class, Class.forName(
+                    false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer",
+                    false, contextClassLoader), java.lang.Object.class, Class.forName(
                     "com.teltevio.cats.fuzzer.fields.VeryLargeIntegersInNumericFieldsFuzzer", false,
                     contextClassLoader));
         } catch (Throwable e) {
@@ -72,7 +72,7 @@ public class VeryLargeDecimalsInNumericFieldsFuzzer_Bean implements io.quarkus.a
             return doCreate(creationalContext);
         } catch (java.lang.Exception e) {
             if (e instanceof java.lang.RuntimeException) {
-                throw (java.lang.RuntimeException) e;
+                throw e;
             } else {
                 throw new jakarta.enterprise.inject.CreationException(e);
             }
@@ -81,7 +81,7 @@ public class VeryLargeDecimalsInNumericFieldsFuzzer_Bean implements io.quarkus.a
 
     @Override
     public com.teltevio.cats.fuzzer.fields.VeryLargeDecimalsInNumericFieldsFuzzer get(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
-        return (com.teltevio.cats.fuzzer.fields.VeryLargeDecimalsInNumericFieldsFuzzer) ((jakarta.enterprise.context.spi.Context) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class))
+        return (com.teltevio.cats.fuzzer.fields.VeryLargeDecimalsInNumericFieldsFuzzer) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class)
                 .get(this, new io.quarkus.arc.impl.CreationalContextImpl(this));
     }
 
@@ -114,7 +114,7 @@ public class VeryLargeDecimalsInNumericFieldsFuzzer_Bean implements io.quarkus.a
             return false;
         }
         if (o instanceof io.quarkus.arc.InjectableBean) {
-            return ("jmE4fcarpK5YGcQyWUZZINsRZCQ").equals(((io.quarkus.arc.InjectableBean) o).getIdentifier());
+            return "jmE4fcarpK5YGcQyWUZZINsRZCQ".equals(((io.quarkus.arc.InjectableBean) o).getIdentifier());
         } else {
             return false;
         }

@@ -28,8 +28,8 @@ public class VeryLargeIntegersInNumericFieldsFuzzer_Bean implements io.quarkus.a
             this.processingArgumentsSupplier = processingArgumentsSupplier;
             types = io.quarkus.arc.impl.Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer",
                     false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer",
-                    false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields" +
-                    ".base.BaseFieldsFuzzer", false, contextClassLoader), java.lang.Object.class, Class.forName(
+                    false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer",
+                    false, contextClassLoader), java.lang.Object.class, Class.forName(
                     "com.teltevio.cats.fuzzer.fields.VeryLargeIntegersInNumericFieldsFuzzer", false,
                     contextClassLoader));
         } catch (Throwable e) {
@@ -71,7 +71,7 @@ public class VeryLargeIntegersInNumericFieldsFuzzer_Bean implements io.quarkus.a
             return doCreate(creationalContext);
         } catch (java.lang.Exception e) {
             if (e instanceof java.lang.RuntimeException) {
-                throw (java.lang.RuntimeException) e;
+                throw e;
             } else {
                 throw new jakarta.enterprise.inject.CreationException(e);
             }
@@ -80,7 +80,7 @@ public class VeryLargeIntegersInNumericFieldsFuzzer_Bean implements io.quarkus.a
 
     @Override
     public com.teltevio.cats.fuzzer.fields.VeryLargeIntegersInNumericFieldsFuzzer get(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
-        return (com.teltevio.cats.fuzzer.fields.VeryLargeIntegersInNumericFieldsFuzzer) ((jakarta.enterprise.context.spi.Context) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class))
+        return (com.teltevio.cats.fuzzer.fields.VeryLargeIntegersInNumericFieldsFuzzer) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class)
                 .get(this, new io.quarkus.arc.impl.CreationalContextImpl(this));
     }
 
@@ -113,7 +113,7 @@ public class VeryLargeIntegersInNumericFieldsFuzzer_Bean implements io.quarkus.a
             return false;
         }
         if (o instanceof io.quarkus.arc.InjectableBean) {
-            return ("IZLqetQPQkOXtENSPCpDY4vzCRQ").equals(((io.quarkus.arc.InjectableBean) o).getIdentifier());
+            return "IZLqetQPQkOXtENSPCpDY4vzCRQ".equals(((io.quarkus.arc.InjectableBean) o).getIdentifier());
         } else {
             return false;
         }

@@ -26,8 +26,8 @@ public class VeryLargeStringsInFieldsFuzzer_Bean implements io.quarkus.arc.Injec
             this.filesArgumentsSupplier = filesArgumentsSupplier;
             this.processingArgumentsSupplier = processingArgumentsSupplier;
             types = io.quarkus.arc.impl.Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer",
-                    false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields" +
-                    ".VeryLargeStringsInFieldsFuzzer", false, contextClassLoader), Class.forName(
+                    false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.VeryLargeStringsInFieldsFuzzer",
+                    false, contextClassLoader), Class.forName(
                     "com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName(
                     "com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), java.lang.Object.class);
         } catch (Throwable e) {
@@ -69,7 +69,7 @@ public class VeryLargeStringsInFieldsFuzzer_Bean implements io.quarkus.arc.Injec
             return doCreate(creationalContext);
         } catch (java.lang.Exception e) {
             if (e instanceof java.lang.RuntimeException) {
-                throw (java.lang.RuntimeException) e;
+                throw e;
             } else {
                 throw new jakarta.enterprise.inject.CreationException(e);
             }
@@ -78,7 +78,7 @@ public class VeryLargeStringsInFieldsFuzzer_Bean implements io.quarkus.arc.Injec
 
     @Override
     public com.teltevio.cats.fuzzer.fields.VeryLargeStringsInFieldsFuzzer get(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
-        return (com.teltevio.cats.fuzzer.fields.VeryLargeStringsInFieldsFuzzer) ((jakarta.enterprise.context.spi.Context) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class))
+        return (com.teltevio.cats.fuzzer.fields.VeryLargeStringsInFieldsFuzzer) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class)
                 .get(this, new io.quarkus.arc.impl.CreationalContextImpl(this));
     }
 
@@ -111,7 +111,7 @@ public class VeryLargeStringsInFieldsFuzzer_Bean implements io.quarkus.arc.Injec
             return false;
         }
         if (o instanceof io.quarkus.arc.InjectableBean) {
-            return ("via-zBL-R7Xi40BZbn20fxLemMs").equals(((io.quarkus.arc.InjectableBean) o).getIdentifier());
+            return "via-zBL-R7Xi40BZbn20fxLemMs".equals(((io.quarkus.arc.InjectableBean) o).getIdentifier());
         } else {
             return false;
         }

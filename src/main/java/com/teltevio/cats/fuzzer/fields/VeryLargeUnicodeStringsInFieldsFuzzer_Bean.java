@@ -27,8 +27,8 @@ public class VeryLargeUnicodeStringsInFieldsFuzzer_Bean implements io.quarkus.ar
             this.filesArgumentsSupplier = filesArgumentsSupplier;
             this.processingArgumentsSupplier = processingArgumentsSupplier;
             types = io.quarkus.arc.impl.Sets.of(Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly4XXBaseFieldsFuzzer",
-                    false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields" +
-                    ".VeryLargeUnicodeStringsInFieldsFuzzer", false, contextClassLoader), Class.forName(
+                    false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.fields.VeryLargeUnicodeStringsInFieldsFuzzer",
+                    false, contextClassLoader), Class.forName(
                     "com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName(
                     "com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, contextClassLoader), java.lang.Object.class);
         } catch (Throwable e) {
@@ -70,7 +70,7 @@ public class VeryLargeUnicodeStringsInFieldsFuzzer_Bean implements io.quarkus.ar
             return doCreate(creationalContext);
         } catch (java.lang.Exception e) {
             if (e instanceof java.lang.RuntimeException) {
-                throw (java.lang.RuntimeException) e;
+                throw e;
             } else {
                 throw new jakarta.enterprise.inject.CreationException(e);
             }
@@ -79,7 +79,7 @@ public class VeryLargeUnicodeStringsInFieldsFuzzer_Bean implements io.quarkus.ar
 
     @Override
     public com.teltevio.cats.fuzzer.fields.VeryLargeUnicodeStringsInFieldsFuzzer get(jakarta.enterprise.context.spi.CreationalContext creationalContext) {
-        return (com.teltevio.cats.fuzzer.fields.VeryLargeUnicodeStringsInFieldsFuzzer) ((jakarta.enterprise.context.spi.Context) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class))
+        return (com.teltevio.cats.fuzzer.fields.VeryLargeUnicodeStringsInFieldsFuzzer) io.quarkus.arc.Arc.container().getActiveContext(jakarta.inject.Singleton.class)
                 .get(this, new io.quarkus.arc.impl.CreationalContextImpl(this));
     }
 
@@ -112,7 +112,7 @@ public class VeryLargeUnicodeStringsInFieldsFuzzer_Bean implements io.quarkus.ar
             return false;
         }
         if (o instanceof io.quarkus.arc.InjectableBean) {
-            return ("S0pe0H9MbwYS74KMHY9dUWvpXmw").equals(((io.quarkus.arc.InjectableBean) o).getIdentifier());
+            return "S0pe0H9MbwYS74KMHY9dUWvpXmw".equals(((io.quarkus.arc.InjectableBean) o).getIdentifier());
         } else {
             return false;
         }

@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -32,8 +31,7 @@ public class ZalgoTextInFieldsSanitizeValidateFuzzer_Bean implements InjectableB
          this.serviceCallerSupplier = serviceCallerSupplier;
          this.testCaseListenerSupplier = testCaseListenerSupplier;
          this.filesArgumentsSupplier = filesArgumentsSupplier;
-         Object[] beanTypes = new Object[]{Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly2XXBaseFieldsFuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.fields.ZalgoTextInFieldsSanitizeValidateFuzzer", false, classLoader), Object.class};
-         this.types = Sets.of(beanTypes);
+         this.types = Sets.of(new Object[]{Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly2XXBaseFieldsFuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.fields.ZalgoTextInFieldsSanitizeValidateFuzzer", false, classLoader), Object.class});
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
@@ -48,17 +46,16 @@ public class ZalgoTextInFieldsSanitizeValidateFuzzer_Bean implements InjectableB
    }
 
    private ZalgoTextInFieldsSanitizeValidateFuzzer doCreate(CreationalContext context) {
-      Object provider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
-      CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-      Object serviceCaller = ((InjectableReferenceProvider)provider).get(childContext);
+      InjectableReferenceProvider provider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
+      CreationalContextImpl childContext = CreationalContextImpl.child(provider, context);
+      Object serviceCaller = provider.get(childContext);
       provider = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
-      childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-      Object testCaseListener = ((InjectableReferenceProvider)provider).get(childContext);
+      childContext = CreationalContextImpl.child(provider, context);
+      Object testCaseListener = provider.get(childContext);
       provider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
-      childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-      Object filesArguments = ((InjectableReferenceProvider)provider).get(childContext);
-      ZalgoTextInFieldsSanitizeValidateFuzzer fuzzer = new ZalgoTextInFieldsSanitizeValidateFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments);
-      return fuzzer;
+      childContext = CreationalContextImpl.child(provider, context);
+      Object filesArguments = provider.get(childContext);
+      return new ZalgoTextInFieldsSanitizeValidateFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments);
    }
 
    public ZalgoTextInFieldsSanitizeValidateFuzzer create(CreationalContext context) {
@@ -67,8 +64,7 @@ public class ZalgoTextInFieldsSanitizeValidateFuzzer_Bean implements InjectableB
             return this.doCreate(context);
          } catch (Exception e) {
             if (e instanceof RuntimeException) {
-               RuntimeException runtimeException = (RuntimeException)e;
-               throw runtimeException;
+               throw e;
             } else {
                throw new CreationException(e);
             }
@@ -81,7 +77,7 @@ public class ZalgoTextInFieldsSanitizeValidateFuzzer_Bean implements InjectableB
    public ZalgoTextInFieldsSanitizeValidateFuzzer get(CreationalContext context) {
       ArcContainer container = Arc.container();
       CreationalContextImpl creationalContext = new CreationalContextImpl(this);
-      return (ZalgoTextInFieldsSanitizeValidateFuzzer)((Context)container.getActiveContext(Singleton.class)).get(this, creationalContext);
+      return (ZalgoTextInFieldsSanitizeValidateFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
    }
 
    public Set getTypes() {

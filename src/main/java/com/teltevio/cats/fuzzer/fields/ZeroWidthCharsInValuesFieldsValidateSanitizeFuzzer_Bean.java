@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -32,8 +31,7 @@ public class ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer_Bean implements 
          this.serviceCallerSupplier = serviceCallerSupplier;
          this.testCaseListenerSupplier = testCaseListenerSupplier;
          this.filesArgumentsSupplier = filesArgumentsSupplier;
-         Object[] beanTypes = new Object[]{Class.forName("com.teltevio.cats.fuzzer.fields.ZeroWidthCharsInValuesFieldsSanitizeValidateFuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly2XXBaseFieldsFuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, classLoader), Object.class, Class.forName("com.teltevio.cats.fuzzer.fields.ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer", false, classLoader)};
-         this.types = Sets.of(beanTypes);
+         this.types = Sets.of(new Object[]{Class.forName("com.teltevio.cats.fuzzer.fields.ZeroWidthCharsInValuesFieldsSanitizeValidateFuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.ExpectOnly2XXBaseFieldsFuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, classLoader), Object.class, Class.forName("com.teltevio.cats.fuzzer.fields.ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer", false, classLoader)});
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
@@ -48,17 +46,16 @@ public class ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer_Bean implements 
    }
 
    private ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer doCreate(CreationalContext context) {
-      Object provider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
-      CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-      Object serviceCaller = ((InjectableReferenceProvider)provider).get(childContext);
+      InjectableReferenceProvider provider = (InjectableReferenceProvider)this.serviceCallerSupplier.get();
+      CreationalContextImpl childContext = CreationalContextImpl.child(provider, context);
+      Object serviceCaller = provider.get(childContext);
       provider = (InjectableReferenceProvider)this.testCaseListenerSupplier.get();
-      childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-      Object testCaseListener = ((InjectableReferenceProvider)provider).get(childContext);
+      childContext = CreationalContextImpl.child(provider, context);
+      Object testCaseListener = provider.get(childContext);
       provider = (InjectableReferenceProvider)this.filesArgumentsSupplier.get();
-      childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-      Object filesArguments = ((InjectableReferenceProvider)provider).get(childContext);
-      ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer fuzzer = new ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments);
-      return fuzzer;
+      childContext = CreationalContextImpl.child(provider, context);
+      Object filesArguments = provider.get(childContext);
+      return new ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments);
    }
 
    public ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer create(CreationalContext context) {
@@ -67,8 +64,7 @@ public class ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer_Bean implements 
             return this.doCreate(context);
          } catch (Exception e) {
             if (e instanceof RuntimeException) {
-               RuntimeException runtimeException = (RuntimeException)e;
-               throw runtimeException;
+               throw e;
             } else {
                throw new CreationException(e);
             }
@@ -81,7 +77,7 @@ public class ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer_Bean implements 
    public ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer get(CreationalContext context) {
       ArcContainer container = Arc.container();
       CreationalContextImpl creationalContext = new CreationalContextImpl(this);
-      return (ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer)((Context)container.getActiveContext(Singleton.class)).get(this, creationalContext);
+      return (ZeroWidthCharsInValuesFieldsValidateSanitizeFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
    }
 
    public Set getTypes() {

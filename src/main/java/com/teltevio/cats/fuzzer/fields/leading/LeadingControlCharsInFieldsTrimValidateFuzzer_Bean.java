@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -73,7 +72,7 @@ public class LeadingControlCharsInFieldsTrimValidateFuzzer_Bean implements Injec
                 return this.doCreate(context);
             } catch (Exception e) {
                 if (e instanceof RuntimeException) {
-                    throw (RuntimeException)e;
+                    throw e;
                 } else {
                     throw new CreationException(e);
                 }
@@ -86,7 +85,7 @@ public class LeadingControlCharsInFieldsTrimValidateFuzzer_Bean implements Injec
     public LeadingControlCharsInFieldsTrimValidateFuzzer get(CreationalContext context) {
         ArcContainer container = Arc.container();
         CreationalContext creationalContext = new CreationalContextImpl(this);
-        return (LeadingControlCharsInFieldsTrimValidateFuzzer)((Context)container.getActiveContext(this.getScope())).get(this, creationalContext);
+        return (LeadingControlCharsInFieldsTrimValidateFuzzer)container.getActiveContext(this.getScope()).get(this, creationalContext);
     }
 
     public Set getTypes() {

@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -74,7 +73,7 @@ public class LeadingMultiCodePointEmojisInFieldsValidateTrimFuzzer_Bean implemen
                 return this.doCreate(context);
             } catch (Exception e) {
                 if (e instanceof RuntimeException) {
-                    throw (RuntimeException)e;
+                    throw e;
                 } else {
                     throw new CreationException(e);
                 }
@@ -87,7 +86,7 @@ public class LeadingMultiCodePointEmojisInFieldsValidateTrimFuzzer_Bean implemen
     public LeadingMultiCodePointEmojisInFieldsValidateTrimFuzzer get(CreationalContext context) {
         ArcContainer container = Arc.container();
         CreationalContext creationalContext = new CreationalContextImpl(this);
-        return (LeadingMultiCodePointEmojisInFieldsValidateTrimFuzzer)((Context)container.getActiveContext(this.getScope())).get(this, creationalContext);
+        return (LeadingMultiCodePointEmojisInFieldsValidateTrimFuzzer)container.getActiveContext(this.getScope()).get(this, creationalContext);
     }
 
     public Set getTypes() {

@@ -99,7 +99,7 @@ public class LeadingSingleCodePointEmojisInFieldsTrimValidateFuzzer_Bean impleme
         } else if (other == null) {
             return false;
         } else {
-            return !(other instanceof InjectableBean) ? false : "zHM7QFLKs45hmRy_lEwNyXnMbAw".equals(((InjectableBean) other).getIdentifier());
+            return other instanceof InjectableBean && "zHM7QFLKs45hmRy_lEwNyXnMbAw".equals(((InjectableBean) other).getIdentifier());
         }
     }
 

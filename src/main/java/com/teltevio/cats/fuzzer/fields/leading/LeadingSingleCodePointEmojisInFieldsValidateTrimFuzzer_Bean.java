@@ -99,7 +99,7 @@ public class LeadingSingleCodePointEmojisInFieldsValidateTrimFuzzer_Bean impleme
         } else if (other == null) {
             return false;
         } else {
-            return !(other instanceof InjectableBean) ? false : "PR1PF8PhBTwAPO0UjS0kwEkcD1E".equals(((InjectableBean) other).getIdentifier());
+            return other instanceof InjectableBean && "PR1PF8PhBTwAPO0UjS0kwEkcD1E".equals(((InjectableBean) other).getIdentifier());
         }
     }
 

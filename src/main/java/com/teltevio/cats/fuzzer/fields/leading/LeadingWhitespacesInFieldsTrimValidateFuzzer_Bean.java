@@ -99,7 +99,7 @@ public class LeadingWhitespacesInFieldsTrimValidateFuzzer_Bean implements Inject
         } else if (other == null) {
             return false;
         } else {
-            return !(other instanceof InjectableBean) ? false : "ktdPT4A68EfTUkJMWMsaNcHBZT0".equals(((InjectableBean) other).getIdentifier());
+            return other instanceof InjectableBean && "ktdPT4A68EfTUkJMWMsaNcHBZT0".equals(((InjectableBean) other).getIdentifier());
         }
     }
 

@@ -99,7 +99,7 @@ public class LeadingWhitespacesInFieldsValidateTrimFuzzer_Bean implements Inject
         } else if (other == null) {
             return false;
         } else {
-            return !(other instanceof InjectableBean) ? false : "nURX_rcww8Fwp6qE7o0ybFNALSY".equals(((InjectableBean) other).getIdentifier());
+            return other instanceof InjectableBean && "nURX_rcww8Fwp6qE7o0ybFNALSY".equals(((InjectableBean) other).getIdentifier());
         }
     }
 

@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -73,7 +72,7 @@ public class OnlyMultiCodePointEmojisInFieldsValidateTrimFuzzer_Bean implements 
             return doCreate(creationalContext);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
-                throw (RuntimeException)(Throwable) e;
+                throw e;
             } else {
                 throw new CreationException(e);
             }
@@ -81,7 +80,7 @@ public class OnlyMultiCodePointEmojisInFieldsValidateTrimFuzzer_Bean implements 
     }
 
     public OnlyMultiCodePointEmojisInFieldsValidateTrimFuzzer get(CreationalContext creationalContext) {
-        return (OnlyMultiCodePointEmojisInFieldsValidateTrimFuzzer)Arc.container().getActiveContext(Singleton.class).get((Contextual)this, new CreationalContextImpl((Contextual)this));
+        return (OnlyMultiCodePointEmojisInFieldsValidateTrimFuzzer)Arc.container().getActiveContext(Singleton.class).get(this, new CreationalContextImpl(this));
     }
 
     public Set getTypes() {
@@ -115,7 +114,7 @@ public class OnlyMultiCodePointEmojisInFieldsValidateTrimFuzzer_Bean implements 
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean)this);
+        return Beans.toString(this);
     }
 
     // rethrows any throwable without declaring it

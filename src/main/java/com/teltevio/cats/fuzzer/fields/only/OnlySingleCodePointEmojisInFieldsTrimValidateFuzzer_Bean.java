@@ -48,9 +48,9 @@ public class OnlySingleCodePointEmojisInFieldsTrimValidateFuzzer_Bean implements
             typeClasses.add(Class.forName("com.teltevio.cats.fuzzer.fields.only.InvisibleCharsOnlyTrimValidateFuzzer", false, classLoader));
             typeClasses.add(Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, classLoader));
             typeClasses.add(Object.class);
-            this.types = Sets.of((Object[]) typeClasses.toArray(new Object[0]));
+            this.types = Sets.of(typeClasses.toArray(new Object[0]));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -63,20 +63,16 @@ public class OnlySingleCodePointEmojisInFieldsTrimValidateFuzzer_Bean implements
     }
 
     private OnlySingleCodePointEmojisInFieldsTrimValidateFuzzer doCreate(CreationalContext context) {
-        Supplier serviceCallerSupplier = this.serviceCallerSupplier;
-        InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider) serviceCallerSupplier.get();
+        InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider) this.serviceCallerSupplier.get();
         CreationalContextImpl serviceCallerContext = CreationalContextImpl.child(serviceCallerProvider, context);
         Object serviceCaller = serviceCallerProvider.get(serviceCallerContext);
-        Supplier testCaseListenerSupplier = this.testCaseListenerSupplier;
-        InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider) testCaseListenerSupplier.get();
+        InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider) this.testCaseListenerSupplier.get();
         CreationalContextImpl testCaseListenerContext = CreationalContextImpl.child(testCaseListenerProvider, context);
         Object testCaseListener = testCaseListenerProvider.get(testCaseListenerContext);
-        Supplier filesArgumentsSupplier = this.filesArgumentsSupplier;
-        InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider) filesArgumentsSupplier.get();
+        InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider) this.filesArgumentsSupplier.get();
         CreationalContextImpl filesArgumentsContext = CreationalContextImpl.child(filesArgumentsProvider, context);
         Object filesArguments = filesArgumentsProvider.get(filesArgumentsContext);
-        Supplier filterArgumentsSupplier = this.filterArgumentsSupplier;
-        InjectableReferenceProvider filterArgumentsProvider = (InjectableReferenceProvider) filterArgumentsSupplier.get();
+        InjectableReferenceProvider filterArgumentsProvider = (InjectableReferenceProvider) this.filterArgumentsSupplier.get();
         CreationalContextImpl filterArgumentsContext = CreationalContextImpl.child(filterArgumentsProvider, context);
         Object filterArguments = filterArgumentsProvider.get(filterArgumentsContext);
         return new OnlySingleCodePointEmojisInFieldsTrimValidateFuzzer((ServiceCaller) serviceCaller, (TestCaseListener) testCaseListener, (FilesArguments) filesArguments, (FilterArguments) filterArguments);
@@ -84,7 +80,7 @@ public class OnlySingleCodePointEmojisInFieldsTrimValidateFuzzer_Bean implements
 
     public OnlySingleCodePointEmojisInFieldsTrimValidateFuzzer create(CreationalContext context) {
         try {
-            return (OnlySingleCodePointEmojisInFieldsTrimValidateFuzzer) this.doCreate(context);
+            return this.doCreate(context);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw e;
@@ -139,7 +135,7 @@ public class OnlySingleCodePointEmojisInFieldsTrimValidateFuzzer_Bean implements
     }
 
     // Rethrows any throwable unchecked, without wrapping it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -45,9 +45,9 @@ public class OnlySingleCodePointEmojisInFieldsValidateTrimFuzzer_Bean implements
             typeClasses.add(Class.forName("com.teltevio.cats.fuzzer.fields.base.BaseFieldsFuzzer", false, classLoader));
             typeClasses.add(Object.class);
             typeClasses.add(Class.forName("com.teltevio.cats.fuzzer.fields.only.OnlySingleCodePointEmojisInFieldsValidateTrimFuzzer", false, classLoader));
-            this.types = Sets.of((Object[]) typeClasses.toArray(new Object[0]));
+            this.types = Sets.of(typeClasses.toArray(new Object[0]));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -60,20 +60,16 @@ public class OnlySingleCodePointEmojisInFieldsValidateTrimFuzzer_Bean implements
     }
 
     private OnlySingleCodePointEmojisInFieldsValidateTrimFuzzer doCreate(CreationalContext context) {
-        Supplier serviceCallerSupplier = this.serviceCallerSupplier;
-        InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider) serviceCallerSupplier.get();
+        InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider) this.serviceCallerSupplier.get();
         CreationalContextImpl serviceCallerContext = CreationalContextImpl.child(serviceCallerProvider, context);
         Object serviceCaller = serviceCallerProvider.get(serviceCallerContext);
-        Supplier testCaseListenerSupplier = this.testCaseListenerSupplier;
-        InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider) testCaseListenerSupplier.get();
+        InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider) this.testCaseListenerSupplier.get();
         CreationalContextImpl testCaseListenerContext = CreationalContextImpl.child(testCaseListenerProvider, context);
         Object testCaseListener = testCaseListenerProvider.get(testCaseListenerContext);
-        Supplier filesArgumentsSupplier = this.filesArgumentsSupplier;
-        InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider) filesArgumentsSupplier.get();
+        InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider) this.filesArgumentsSupplier.get();
         CreationalContextImpl filesArgumentsContext = CreationalContextImpl.child(filesArgumentsProvider, context);
         Object filesArguments = filesArgumentsProvider.get(filesArgumentsContext);
-        Supplier filterArgumentsSupplier = this.filterArgumentsSupplier;
-        InjectableReferenceProvider filterArgumentsProvider = (InjectableReferenceProvider) filterArgumentsSupplier.get();
+        InjectableReferenceProvider filterArgumentsProvider = (InjectableReferenceProvider) this.filterArgumentsSupplier.get();
         CreationalContextImpl filterArgumentsContext = CreationalContextImpl.child(filterArgumentsProvider, context);
         Object filterArguments = filterArgumentsProvider.get(filterArgumentsContext);
         return new OnlySingleCodePointEmojisInFieldsValidateTrimFuzzer((ServiceCaller) serviceCaller, (TestCaseListener) testCaseListener, (FilesArguments) filesArguments, (FilterArguments) filterArguments);
@@ -81,7 +77,7 @@ public class OnlySingleCodePointEmojisInFieldsValidateTrimFuzzer_Bean implements
 
     public OnlySingleCodePointEmojisInFieldsValidateTrimFuzzer create(CreationalContext context) {
         try {
-            return (OnlySingleCodePointEmojisInFieldsValidateTrimFuzzer) this.doCreate(context);
+            return this.doCreate(context);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw e;
@@ -136,7 +132,7 @@ public class OnlySingleCodePointEmojisInFieldsValidateTrimFuzzer_Bean implements
     }
 
     // Rethrows any throwable unchecked, without wrapping it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -34,13 +34,13 @@ public class OnlyWhitespacesInFieldsValidateTrimFuzzer_Bean implements Injectabl
   private final Supplier filterArgumentsProviderSupplier;
 
   public OnlyWhitespacesInFieldsValidateTrimFuzzer_Bean(
-      Supplier serviceCaller, Supplier fuzzerTestCaseListener, Supplier filesArguments, Supplier filterArguments) {
+      Supplier serviceCallerProviderSupplier, Supplier testCaseListenerProviderSupplier, Supplier filesArgumentsProviderSupplier, Supplier filterArgumentsProviderSupplier) {
     try {
       ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-      this.serviceCallerProviderSupplier = serviceCaller;
-      this.testCaseListenerProviderSupplier = fuzzerTestCaseListener;
-      this.filesArgumentsProviderSupplier = filesArguments;
-      this.filterArgumentsProviderSupplier = filterArguments;
+      this.serviceCallerProviderSupplier = serviceCallerProviderSupplier;
+      this.testCaseListenerProviderSupplier = testCaseListenerProviderSupplier;
+      this.filesArgumentsProviderSupplier = filesArgumentsProviderSupplier;
+      this.filterArgumentsProviderSupplier = filterArgumentsProviderSupplier;
       // bean types are resolved by name through the context class loader without initializing them
       Object[] beanTypes = new Object[7];
       beanTypes[0] = Class.forName("com.teltevio.cats.fuzzer.fields.only.InvisibleCharsOnlyValidateTrimFuzzer", false,
@@ -71,23 +71,19 @@ public class OnlyWhitespacesInFieldsValidateTrimFuzzer_Bean implements Injectabl
   }
 
   private OnlyWhitespacesInFieldsValidateTrimFuzzer doCreate(CreationalContext creationalContext) {
-    Supplier serviceCallerProviderSupplier = this.serviceCallerProviderSupplier;
-    InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider) serviceCallerProviderSupplier.get();
+    InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider) this.serviceCallerProviderSupplier.get();
     CreationalContextImpl serviceCallerContext = CreationalContextImpl.child(serviceCallerProvider, creationalContext);
     ServiceCaller serviceCaller = (ServiceCaller) serviceCallerProvider.get(serviceCallerContext);
-    Supplier testCaseListenerProviderSupplier = this.testCaseListenerProviderSupplier;
-    InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider) testCaseListenerProviderSupplier.get();
+    InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider) this.testCaseListenerProviderSupplier.get();
     CreationalContextImpl testCaseListenerContext = CreationalContextImpl.child(testCaseListenerProvider, creationalContext);
-    TestCaseListener fuzzerTestCaseListener = (TestCaseListener) testCaseListenerProvider.get(testCaseListenerContext);
-    Supplier filesArgumentsProviderSupplier = this.filesArgumentsProviderSupplier;
-    InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider) filesArgumentsProviderSupplier.get();
+    TestCaseListener testCaseListener = (TestCaseListener) testCaseListenerProvider.get(testCaseListenerContext);
+    InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider) this.filesArgumentsProviderSupplier.get();
     CreationalContextImpl filesArgumentsContext = CreationalContextImpl.child(filesArgumentsProvider, creationalContext);
     FilesArguments filesArguments = (FilesArguments) filesArgumentsProvider.get(filesArgumentsContext);
-    Supplier filterArgumentsProviderSupplier = this.filterArgumentsProviderSupplier;
-    InjectableReferenceProvider filterArgumentsProvider = (InjectableReferenceProvider) filterArgumentsProviderSupplier.get();
+    InjectableReferenceProvider filterArgumentsProvider = (InjectableReferenceProvider) this.filterArgumentsProviderSupplier.get();
     CreationalContextImpl filterArgumentsContext = CreationalContextImpl.child(filterArgumentsProvider, creationalContext);
     FilterArguments filterArguments = (FilterArguments) filterArgumentsProvider.get(filterArgumentsContext);
-    return new OnlyWhitespacesInFieldsValidateTrimFuzzer(serviceCaller, fuzzerTestCaseListener, filesArguments, filterArguments);
+    return new OnlyWhitespacesInFieldsValidateTrimFuzzer(serviceCaller, testCaseListener, filesArguments, filterArguments);
   }
 
   @Override

@@ -31,12 +31,12 @@ public class TrailingControlCharsInFieldsValidateTrimFuzzer_Bean implements Inje
   private final Supplier filesArgumentsProviderSupplier;
 
   public TrailingControlCharsInFieldsValidateTrimFuzzer_Bean(
-      Supplier serviceCaller, Supplier fuzzerTestCaseListener, Supplier filesArguments) {
+      Supplier serviceCallerProviderSupplier, Supplier testCaseListenerProviderSupplier, Supplier filesArgumentsProviderSupplier) {
     try {
       ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-      this.serviceCallerProviderSupplier = serviceCaller;
-      this.testCaseListenerProviderSupplier = fuzzerTestCaseListener;
-      this.filesArgumentsProviderSupplier = filesArguments;
+      this.serviceCallerProviderSupplier = serviceCallerProviderSupplier;
+      this.testCaseListenerProviderSupplier = testCaseListenerProviderSupplier;
+      this.filesArgumentsProviderSupplier = filesArgumentsProviderSupplier;
       // bean types are resolved by name through the context class loader without initializing them
       Object[] beanTypes = new Object[7];
       beanTypes[0] = Class.forName("com.teltevio.cats.fuzzer.fields.trailing.TrailingControlCharsInFieldsTrimValidateFuzzer",
@@ -67,19 +67,16 @@ public class TrailingControlCharsInFieldsValidateTrimFuzzer_Bean implements Inje
   }
 
   private TrailingControlCharsInFieldsValidateTrimFuzzer doCreate(CreationalContext creationalContext) {
-    Supplier serviceCallerProviderSupplier = this.serviceCallerProviderSupplier;
-    InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider) serviceCallerProviderSupplier.get();
+    InjectableReferenceProvider serviceCallerProvider = (InjectableReferenceProvider) this.serviceCallerProviderSupplier.get();
     CreationalContextImpl serviceCallerContext = CreationalContextImpl.child(serviceCallerProvider, creationalContext);
     ServiceCaller serviceCaller = (ServiceCaller) serviceCallerProvider.get(serviceCallerContext);
-    Supplier testCaseListenerProviderSupplier = this.testCaseListenerProviderSupplier;
-    InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider) testCaseListenerProviderSupplier.get();
+    InjectableReferenceProvider testCaseListenerProvider = (InjectableReferenceProvider) this.testCaseListenerProviderSupplier.get();
     CreationalContextImpl testCaseListenerContext = CreationalContextImpl.child(testCaseListenerProvider, creationalContext);
-    TestCaseListener fuzzerTestCaseListener = (TestCaseListener) testCaseListenerProvider.get(testCaseListenerContext);
-    Supplier filesArgumentsProviderSupplier = this.filesArgumentsProviderSupplier;
-    InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider) filesArgumentsProviderSupplier.get();
+    TestCaseListener testCaseListener = (TestCaseListener) testCaseListenerProvider.get(testCaseListenerContext);
+    InjectableReferenceProvider filesArgumentsProvider = (InjectableReferenceProvider) this.filesArgumentsProviderSupplier.get();
     CreationalContextImpl filesArgumentsContext = CreationalContextImpl.child(filesArgumentsProvider, creationalContext);
     FilesArguments filesArguments = (FilesArguments) filesArgumentsProvider.get(filesArgumentsContext);
-    return new TrailingControlCharsInFieldsValidateTrimFuzzer(serviceCaller, fuzzerTestCaseListener, filesArguments);
+    return new TrailingControlCharsInFieldsValidateTrimFuzzer(serviceCaller, testCaseListener, filesArguments);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class TrailingSingleCodePointEmojisInFieldsTrimValidateFuzzer_Bean implem
             return this.doCreate(context);
          } catch (Exception e) {
             if (e instanceof RuntimeException) {
-               throw (RuntimeException)e;
+               throw e;
             } else {
                throw new CreationException(e);
             }

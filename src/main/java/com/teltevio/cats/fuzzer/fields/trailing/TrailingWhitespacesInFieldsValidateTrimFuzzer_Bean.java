@@ -65,7 +65,7 @@ public class TrailingWhitespacesInFieldsValidateTrimFuzzer_Bean implements Injec
             return this.doCreate(context);
          } catch (Exception e) {
             if (e instanceof RuntimeException) {
-               throw (RuntimeException)e;
+               throw e;
             } else {
                throw new CreationException(e);
             }

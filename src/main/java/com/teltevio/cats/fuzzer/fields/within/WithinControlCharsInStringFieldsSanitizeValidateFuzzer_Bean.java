@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -47,16 +46,16 @@ public class WithinControlCharsInStringFieldsSanitizeValidateFuzzer_Bean impleme
     }
 
     private WithinControlCharsInStringFieldsSanitizeValidateFuzzer doCreate(final CreationalContext context) {
-        Object provider =  this.serviceCallerSupplier.get();
+        Object provider = this.serviceCallerSupplier.get();
         CreationalContext childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-        Object serviceCaller = ((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
+        Object serviceCaller = ((InjectableReferenceProvider)provider).get(childContext);
         provider = this.testCaseListenerSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-        Object testCaseListener = ((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
+        Object testCaseListener = ((InjectableReferenceProvider)provider).get(childContext);
         provider = this.filesArgumentsSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-        Object filesArguments = ((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
-        return (WithinControlCharsInStringFieldsSanitizeValidateFuzzer)(new WithinControlCharsInStringFieldsSanitizeValidateFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments));
+        Object filesArguments = ((InjectableReferenceProvider)provider).get(childContext);
+        return new WithinControlCharsInStringFieldsSanitizeValidateFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments);
     }
 
     public WithinControlCharsInStringFieldsSanitizeValidateFuzzer create(final CreationalContext context) {
@@ -65,7 +64,7 @@ public class WithinControlCharsInStringFieldsSanitizeValidateFuzzer_Bean impleme
                 return this.doCreate(context);
             } catch (Exception e) {
                 if (e instanceof RuntimeException) {
-                    throw (RuntimeException)e;
+                    throw e;
                 } else {
                     throw new CreationException(e);
                 }
@@ -76,9 +75,9 @@ public class WithinControlCharsInStringFieldsSanitizeValidateFuzzer_Bean impleme
     }
 
     public WithinControlCharsInStringFieldsSanitizeValidateFuzzer get(final CreationalContext context) {
-        ArcContainer container =  Arc.container();
-        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)this);
-        return (WithinControlCharsInStringFieldsSanitizeValidateFuzzer)(container.getActiveContext(Singleton.class)).get(this, creationalContext);
+        ArcContainer container = Arc.container();
+        CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+        return (WithinControlCharsInStringFieldsSanitizeValidateFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Set getTypes() {

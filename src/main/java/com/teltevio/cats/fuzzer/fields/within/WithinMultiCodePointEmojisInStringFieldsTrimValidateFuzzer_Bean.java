@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -47,16 +46,16 @@ public class WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer_Bean imp
     }
 
     private WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer doCreate(final CreationalContext context) {
-        Object provider =  this.serviceCallerSupplier.get();
+        Object provider = this.serviceCallerSupplier.get();
         CreationalContext childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-        Object serviceCaller = ((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
+        Object serviceCaller = ((InjectableReferenceProvider)provider).get(childContext);
         provider = this.testCaseListenerSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-        Object testCaseListener = ((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
+        Object testCaseListener = ((InjectableReferenceProvider)provider).get(childContext);
         provider = this.filesArgumentsSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)provider, context);
-        Object filesArguments = ((InjectableReferenceProvider)provider).get((CreationalContext)childContext);
-        return (WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer)(new WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments));
+        Object filesArguments = ((InjectableReferenceProvider)provider).get(childContext);
+        return new WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (FilesArguments)filesArguments);
     }
 
     public WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer create(final CreationalContext context) {
@@ -65,7 +64,7 @@ public class WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer_Bean imp
                 return this.doCreate(context);
             } catch (Exception e) {
                 if (e instanceof RuntimeException) {
-                    throw (RuntimeException)e;
+                    throw e;
                 } else {
                     throw new CreationException(e);
                 }
@@ -77,8 +76,8 @@ public class WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer_Bean imp
 
     public WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer get(final CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)this);
-        return (WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer)(container.getActiveContext(Singleton.class)).get(this, creationalContext);
+        CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+        return (WithinMultiCodePointEmojisInStringFieldsTrimValidateFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Set getTypes() {
