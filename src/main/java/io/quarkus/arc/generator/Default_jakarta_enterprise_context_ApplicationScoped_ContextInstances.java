@@ -729,66 +729,66 @@ public class Default_jakarta_enterprise_context_ApplicationScoped_ContextInstanc
     @Override
     public java.util.Set getAllPresent() {
 
-        io.quarkus.arc.ContextInstanceHandle bean2Instance2 = bean2Handle;
+        io.quarkus.arc.ContextInstanceHandle bean2Instance = bean2Handle;
 
-        io.quarkus.arc.ContextInstanceHandle bean5Instance5 = bean5Handle;
+        io.quarkus.arc.ContextInstanceHandle bean5Instance = bean5Handle;
 
-        io.quarkus.arc.ContextInstanceHandle bean0Instance0 = bean0Handle;
+        io.quarkus.arc.ContextInstanceHandle bean0Instance = bean0Handle;
 
-        io.quarkus.arc.ContextInstanceHandle bean3Instance3 = bean3Handle;
+        io.quarkus.arc.ContextInstanceHandle bean3Instance = bean3Handle;
 
-        io.quarkus.arc.ContextInstanceHandle bean4Instance4 = bean4Handle;
+        io.quarkus.arc.ContextInstanceHandle bean4Instance = bean4Handle;
 
-        io.quarkus.arc.ContextInstanceHandle bean7Instance7 = bean7Handle;
+        io.quarkus.arc.ContextInstanceHandle bean7Instance = bean7Handle;
 
-        io.quarkus.arc.ContextInstanceHandle bean1Instance1 = bean1Handle;
+        io.quarkus.arc.ContextInstanceHandle bean1Instance = bean1Handle;
 
-        io.quarkus.arc.ContextInstanceHandle bean6Instance6 = bean6Handle;
+        io.quarkus.arc.ContextInstanceHandle bean6Instance = bean6Handle;
 
-        io.quarkus.arc.ContextInstanceHandle bean9Instance9 = bean9Handle;
+        io.quarkus.arc.ContextInstanceHandle bean9Instance = bean9Handle;
 
-        io.quarkus.arc.ContextInstanceHandle bean8Instance8 = bean8Handle;
+        io.quarkus.arc.ContextInstanceHandle bean8Instance = bean8Handle;
 
         java.util.Set result = new java.util.HashSet();
 
-        if (bean2Instance2 != null) {
-            result.add(bean2Instance2);
+        if (bean2Instance != null) {
+            result.add(bean2Instance);
         }
 
-        if (bean5Instance5 != null) {
-            result.add(bean5Instance5);
+        if (bean5Instance != null) {
+            result.add(bean5Instance);
         }
 
-        if (bean0Instance0 != null) {
-            result.add(bean0Instance0);
+        if (bean0Instance != null) {
+            result.add(bean0Instance);
         }
 
-        if (bean3Instance3 != null) {
-            result.add(bean3Instance3);
+        if (bean3Instance != null) {
+            result.add(bean3Instance);
         }
 
-        if (bean4Instance4 != null) {
-            result.add(bean4Instance4);
+        if (bean4Instance != null) {
+            result.add(bean4Instance);
         }
 
-        if (bean7Instance7 != null) {
-            result.add(bean7Instance7);
+        if (bean7Instance != null) {
+            result.add(bean7Instance);
         }
 
-        if (bean1Instance1 != null) {
-            result.add(bean1Instance1);
+        if (bean1Instance != null) {
+            result.add(bean1Instance);
         }
 
-        if (bean6Instance6 != null) {
-            result.add(bean6Instance6);
+        if (bean6Instance != null) {
+            result.add(bean6Instance);
         }
 
-        if (bean9Instance9 != null) {
-            result.add(bean9Instance9);
+        if (bean9Instance != null) {
+            result.add(bean9Instance);
         }
 
-        if (bean8Instance8 != null) {
-            result.add(bean8Instance8);
+        if (bean8Instance != null) {
+            result.add(bean8Instance);
         }
 
         return result;
@@ -797,66 +797,66 @@ public class Default_jakarta_enterprise_context_ApplicationScoped_ContextInstanc
     @Override
     public void removeEach(java.util.function.Consumer consumer) {
 
-        io.quarkus.arc.ContextInstanceHandle bean0Instance0 = removeBean0();
+        io.quarkus.arc.ContextInstanceHandle bean0Instance = removeBean0();
 
-        io.quarkus.arc.ContextInstanceHandle bean1Instance1 = removeBean1();
+        io.quarkus.arc.ContextInstanceHandle bean1Instance = removeBean1();
 
-        io.quarkus.arc.ContextInstanceHandle bean2Instance2 = removeBean2();
+        io.quarkus.arc.ContextInstanceHandle bean2Instance = removeBean2();
 
-        io.quarkus.arc.ContextInstanceHandle bean3Instance3 = removeBean3();
+        io.quarkus.arc.ContextInstanceHandle bean3Instance = removeBean3();
 
-        io.quarkus.arc.ContextInstanceHandle bean4Instance4 = removeBean4();
+        io.quarkus.arc.ContextInstanceHandle bean4Instance = removeBean4();
 
-        io.quarkus.arc.ContextInstanceHandle bean5Instance5 = removeBean5();
+        io.quarkus.arc.ContextInstanceHandle bean5Instance = removeBean5();
 
-        io.quarkus.arc.ContextInstanceHandle bean6Instance6 = removeBean6();
+        io.quarkus.arc.ContextInstanceHandle bean6Instance = removeBean6();
 
-        io.quarkus.arc.ContextInstanceHandle bean7Instance7 = removeBean7();
+        io.quarkus.arc.ContextInstanceHandle bean7Instance = removeBean7();
 
-        io.quarkus.arc.ContextInstanceHandle bean8Instance8 = removeBean8();
+        io.quarkus.arc.ContextInstanceHandle bean8Instance = removeBean8();
 
-        io.quarkus.arc.ContextInstanceHandle bean9Instance9 = removeBean9();
+        io.quarkus.arc.ContextInstanceHandle bean9Instance = removeBean9();
 
         if (consumer != null) {
 
-            if (bean0Instance0 != null) {
-                consumer.accept(bean0Instance0);
+            if (bean0Instance != null) {
+                consumer.accept(bean0Instance);
             }
 
-            if (bean1Instance1 != null) {
-                consumer.accept(bean1Instance1);
+            if (bean1Instance != null) {
+                consumer.accept(bean1Instance);
             }
 
-            if (bean2Instance2 != null) {
-                consumer.accept(bean2Instance2);
+            if (bean2Instance != null) {
+                consumer.accept(bean2Instance);
             }
 
-            if (bean3Instance3 != null) {
-                consumer.accept(bean3Instance3);
+            if (bean3Instance != null) {
+                consumer.accept(bean3Instance);
             }
 
-            if (bean4Instance4 != null) {
-                consumer.accept(bean4Instance4);
+            if (bean4Instance != null) {
+                consumer.accept(bean4Instance);
             }
 
-            if (bean5Instance5 != null) {
-                consumer.accept(bean5Instance5);
+            if (bean5Instance != null) {
+                consumer.accept(bean5Instance);
             }
 
-            if (bean6Instance6 != null) {
-                consumer.accept(bean6Instance6);
+            if (bean6Instance != null) {
+                consumer.accept(bean6Instance);
             }
 
-            if (bean7Instance7 != null) {
-                consumer.accept(bean7Instance7);
+            if (bean7Instance != null) {
+                consumer.accept(bean7Instance);
             }
 
-            if (bean8Instance8 != null) {
-                consumer.accept(bean8Instance8);
+            if (bean8Instance != null) {
+                consumer.accept(bean8Instance);
             }
 
-            if (bean9Instance9 != null) {
-                consumer.accept(bean9Instance9);
+            if (bean9Instance != null) {
+                consumer.accept(bean9Instance);
             }
 
         }
