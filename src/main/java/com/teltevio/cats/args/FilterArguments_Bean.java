@@ -48,12 +48,11 @@ public class FilterArguments_Bean implements InjectableBean, Supplier
         {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             this.checkArgumentsProvider = checkArgumentsProvider;
-            Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
             Type instanceType = new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, cl), new Type[] { Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, cl)});
             Set injectionQualifiers = new HashSet<>();
             injectionQualifiers.add(InjectLiteral.INSTANCE);
             Field fuzzersField = Reflections.findField(FilterArguments.class,"fuzzers");
-            InstanceProvider<com.teltevio.cats.fuzzer.api.Fuzzer> instanceProvider = new InstanceProvider<com.teltevio.cats.fuzzer.api.Fuzzer>(instanceType,qualifiers,this,injectionQualifiers,fuzzersField,-1,false);
+            InstanceProvider<com.teltevio.cats.fuzzer.api.Fuzzer> instanceProvider = new InstanceProvider<com.teltevio.cats.fuzzer.api.Fuzzer>(instanceType,Qualifiers.IP_DEFAULT_QUALIFIERS,this,injectionQualifiers,fuzzersField,-1,false);
             this.fuzzersProvider = new FixedValueSupplier(instanceProvider);
             this.processingArgumentsProvider = processingArgumentsProvider;
             this.userArgumentsProvider = userArgumentsProvider;
@@ -83,8 +82,7 @@ public class FilterArguments_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.checkArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.checkArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.checkArguments = (com.teltevio.cats.args.CheckArguments)referenceProvider.get(childContext);
         }
@@ -95,8 +93,7 @@ public class FilterArguments_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.fuzzersProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.fuzzersProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.fuzzers = (Instance<com.teltevio.cats.fuzzer.api.Fuzzer>)referenceProvider.get(childContext);
         }
@@ -107,8 +104,7 @@ public class FilterArguments_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.processingArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.processingArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.processingArguments = (com.teltevio.cats.args.ProcessingArguments)referenceProvider.get(childContext);
         }
@@ -119,8 +115,7 @@ public class FilterArguments_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.userArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.userArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.userArguments = (com.teltevio.cats.args.UserArguments)referenceProvider.get(childContext);
             return instance;
@@ -140,7 +135,7 @@ public class FilterArguments_Bean implements InjectableBean, Supplier
         }
         catch (Exception e)
         {
-            if (e instanceof RuntimeException) throw((RuntimeException)e); else throw new CreationException(e);
+            if (e instanceof RuntimeException) throw e; else throw new CreationException(e);
         }
     }
     

@@ -98,7 +98,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
     /* Field injection */
     private final Supplier fuzzingDataFactoryProvider; /* com.teltevio.cats.command.CatsCommand */
     
-    public CatsCommand_Bean(final Supplier apiArgumentsProvider, final Supplier appVersionProvider, final Supplier authArgsProvider, final Supplier checkArgsProvider, final Supplier executionStatisticsListenerProvider, final Supplier filesArgumentsProvider, final Supplier filterArgumentsProvider, final Supplier functionalFuzzerProvider, final Supplier fuzzingDataFactoryProvider, final Supplier globalContextProvider, final Supplier ignoreArgumentsProvider, final Supplier matchArgumentsProvider, final Supplier processingArgumentsProvider, final Supplier reportingArgumentsProvider, final Supplier testCaseListenerProvider, final Supplier userArgumentsProvider, final Supplier versionCheckerProvider)
+    public CatsCommand_Bean(final Supplier apiArgumentsProvider, final Supplier appVersionDelegateSupplier, final Supplier authArgsProvider, final Supplier checkArgsProvider, final Supplier executionStatisticsListenerProvider, final Supplier filesArgumentsProvider, final Supplier filterArgumentsProvider, final Supplier functionalFuzzerProvider, final Supplier fuzzingDataFactoryProvider, final Supplier globalContextProvider, final Supplier ignoreArgumentsProvider, final Supplier matchArgumentsProvider, final Supplier processingArgumentsProvider, final Supplier reportingArgumentsProvider, final Supplier testCaseListenerProvider, final Supplier userArgumentsProvider, final Supplier versionCheckerProvider)
     {
         try
         {
@@ -110,7 +110,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
             injectionQualifiers.add(InjectLiteral.INSTANCE);
             injectionQualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version","1.0.0")); /* Configured injection point */
             Field appVersionField = Reflections.findField(CatsCommand.class,"appVersion");
-            CurrentInjectionPointProvider<java.lang.String> injectionPointProvider = new CurrentInjectionPointProvider<java.lang.String>(this,appVersionProvider,java.lang.String.class,qualifiers,injectionQualifiers,appVersionField,-1,false);
+            CurrentInjectionPointProvider<java.lang.String> injectionPointProvider = new CurrentInjectionPointProvider<java.lang.String>(this,appVersionDelegateSupplier,java.lang.String.class,qualifiers,injectionQualifiers,appVersionField,-1,false);
             this.appVersionProvider = new FixedValueSupplier(injectionPointProvider);
             this.authArgsProvider = authArgsProvider;
             this.checkArgsProvider = checkArgsProvider;
@@ -153,8 +153,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.apiArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.apiArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.apiArguments = (ApiArguments)referenceProvider.get(childContext);
         }
@@ -165,8 +164,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.appVersionProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.appVersionProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.appVersion = (java.lang.String)referenceProvider.get(childContext);
         }
@@ -177,8 +175,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.authArgsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.authArgsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.authArgs = (AuthArguments)referenceProvider.get(childContext);
         }
@@ -189,8 +186,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.checkArgsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.checkArgsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.checkArgs = (CheckArguments)referenceProvider.get(childContext);
         }
@@ -201,8 +197,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.executionStatisticsListenerProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.executionStatisticsListenerProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.executionStatisticsListener = (ExecutionStatisticsListener)referenceProvider.get(childContext);
         }
@@ -213,8 +208,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.filesArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.filesArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.filesArguments = (FilesArguments)referenceProvider.get(childContext);
         }
@@ -225,8 +219,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.filterArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.filterArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.filterArguments = (FilterArguments)referenceProvider.get(childContext);
         }
@@ -237,8 +230,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.functionalFuzzerProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.functionalFuzzerProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.functionalFuzzer = (FunctionalFuzzer)referenceProvider.get(childContext);
         }
@@ -249,8 +241,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.fuzzingDataFactoryProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.fuzzingDataFactoryProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.fuzzingDataFactory = (FuzzingDataFactory)referenceProvider.get(childContext);
         }
@@ -261,8 +252,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.globalContextProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.globalContextProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.globalContext = (CatsGlobalContext)referenceProvider.get(childContext);
         }
@@ -273,8 +263,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.ignoreArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.ignoreArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.ignoreArguments = (IgnoreArguments)referenceProvider.get(childContext);
         }
@@ -285,8 +274,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.matchArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.matchArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.matchArguments = (MatchArguments)referenceProvider.get(childContext);
         }
@@ -297,8 +285,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.processingArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.processingArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.processingArguments = (ProcessingArguments)referenceProvider.get(childContext);
         }
@@ -309,8 +296,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.reportingArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.reportingArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.reportingArguments = (ReportingArguments)referenceProvider.get(childContext);
         }
@@ -321,8 +307,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.testCaseListenerProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.testCaseListenerProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.testCaseListener = (TestCaseListener)referenceProvider.get(childContext);
         }
@@ -333,8 +318,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.userArgumentsProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.userArgumentsProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.userArguments = (UserArguments)referenceProvider.get(childContext);
         }
@@ -345,8 +329,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         try
         {
             /* Field injection */
-            Supplier provider = this.versionCheckerProvider;
-            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)provider.get();
+            InjectableReferenceProvider referenceProvider = (InjectableReferenceProvider)this.versionCheckerProvider.get();
             CreationalContextImpl childContext = CreationalContextImpl.child(referenceProvider,creationalContext);
             instance.versionChecker = (VersionChecker)referenceProvider.get(childContext);
             return instance;
@@ -367,7 +350,7 @@ public class CatsCommand_Bean implements InjectableBean, Supplier
         }
         catch (Exception e)
         {
-            if (e instanceof RuntimeException) throw((RuntimeException)e); else throw new CreationException(e);
+            if (e instanceof RuntimeException) throw e; else throw new CreationException(e);
         }
     }
     

@@ -21,16 +21,16 @@ public class RunCommand_Bean implements InjectableBean<RunCommand>, Supplier {
 
 
 
-    public RunCommand_Bean(Supplier arg0_FieldValue, Supplier arg1_FieldValue, Supplier arg2_FieldValue, Supplier arg3_FieldValue) {
+    public RunCommand_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier injectProviderSupplier3, Supplier injectProviderSupplier4) {
         try {
-            ClassLoader cl$$ = Thread.currentThread().getContextClassLoader();
-            this.injectProviderSupplier1 = arg0_FieldValue;
-            this.injectProviderSupplier2 = arg1_FieldValue;
-            this.injectProviderSupplier3 = arg2_FieldValue;
-            this.injectProviderSupplier4 = arg3_FieldValue;
-            this.types = io.quarkus.arc.impl.Sets.of(Runnable.class, Class.forName("com.teltevio.cats.command.RunCommand", false, cl$$), Class.forName("picocli.CommandLine$IExitCodeGenerator", false, cl$$), Object.class);
-        } catch (Throwable undeclared$$) {
-            throw rethrow(undeclared$$);
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            this.injectProviderSupplier1 = injectProviderSupplier1;
+            this.injectProviderSupplier2 = injectProviderSupplier2;
+            this.injectProviderSupplier3 = injectProviderSupplier3;
+            this.injectProviderSupplier4 = injectProviderSupplier4;
+            this.types = io.quarkus.arc.impl.Sets.of(Runnable.class, Class.forName("com.teltevio.cats.command.RunCommand", false, cl), Class.forName("picocli.CommandLine$IExitCodeGenerator", false, cl), Object.class);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -46,32 +46,32 @@ public class RunCommand_Bean implements InjectableBean<RunCommand>, Supplier {
     private RunCommand doCreate(CreationalContext<RunCommand> creationalContext) {
         RunCommand instance = new RunCommand();
         try {
-            InjectableReferenceProvider<ApiArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<ApiArguments>) this.injectProviderSupplier1.get();
-            CreationalContextImpl<ApiArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.apiArguments = (ApiArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.ApiArguments com.teltevio.cats.command.RunCommand.apiArguments", cause$$);
+            InjectableReferenceProvider<ApiArguments> injectableReferenceProvider = (InjectableReferenceProvider<ApiArguments>) this.injectProviderSupplier1.get();
+            CreationalContextImpl<ApiArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.apiArguments = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.ApiArguments com.teltevio.cats.command.RunCommand.apiArguments", cause);
         }
         try {
-            InjectableReferenceProvider<AuthArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<AuthArguments>) this.injectProviderSupplier2.get();
-            CreationalContextImpl<AuthArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.authArgs = (AuthArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.AuthArguments com.teltevio.cats.command.RunCommand.authArgs", cause$$);
+            InjectableReferenceProvider<AuthArguments> injectableReferenceProvider = (InjectableReferenceProvider<AuthArguments>) this.injectProviderSupplier2.get();
+            CreationalContextImpl<AuthArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.authArgs = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.AuthArguments com.teltevio.cats.command.RunCommand.authArgs", cause);
         }
         try {
-            InjectableReferenceProvider<IgnoreArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<IgnoreArguments>) this.injectProviderSupplier3.get();
-            CreationalContextImpl<IgnoreArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.ignoreArguments = (IgnoreArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.IgnoreArguments com.teltevio.cats.command.RunCommand.ignoreArguments", cause$$);
+            InjectableReferenceProvider<IgnoreArguments> injectableReferenceProvider = (InjectableReferenceProvider<IgnoreArguments>) this.injectProviderSupplier3.get();
+            CreationalContextImpl<IgnoreArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.ignoreArguments = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.IgnoreArguments com.teltevio.cats.command.RunCommand.ignoreArguments", cause);
         }
         try {
-            InjectableReferenceProvider<ReportingArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<ReportingArguments>) this.injectProviderSupplier4.get();
-            CreationalContextImpl<ReportingArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.reportingArguments = (ReportingArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.ReportingArguments com.teltevio.cats.command.RunCommand.reportingArguments", cause$$);
+            InjectableReferenceProvider<ReportingArguments> injectableReferenceProvider = (InjectableReferenceProvider<ReportingArguments>) this.injectProviderSupplier4.get();
+            CreationalContextImpl<ReportingArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.reportingArguments = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.ReportingArguments com.teltevio.cats.command.RunCommand.reportingArguments", cause);
         }
         return instance;
     }
@@ -79,21 +79,20 @@ public class RunCommand_Bean implements InjectableBean<RunCommand>, Supplier {
     public RunCommand create(CreationalContext<RunCommand> creationalContext) {
         try {
             return doCreate(creationalContext);
-        } catch (Exception e$$) {
-            if (e$$ instanceof RuntimeException) {
-                throw e$$;
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+                throw e;
             }
-            throw new jakarta.enterprise.inject.CreationException(e$$);
+            throw new jakarta.enterprise.inject.CreationException(e);
         }
     }
 
     public RunCommand get(CreationalContext<RunCommand> creationalContext) {
         RunCommand instance = create(creationalContext);
-        InjectableBean bean = this;
         if (!((CreationalContextImpl<?>) creationalContext).hasDependentInstances()) {
             return instance;
         }
-        io.quarkus.arc.impl.CreationalContextImpl.addDependencyToParent(bean, instance, creationalContext);
+        CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         return instance;
     }
 

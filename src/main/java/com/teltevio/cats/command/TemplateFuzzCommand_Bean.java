@@ -28,30 +28,30 @@ public class TemplateFuzzCommand_Bean implements InjectableBean<TemplateFuzzComm
 
 
 
-    public TemplateFuzzCommand_Bean(Supplier arg0_FieldValue, Supplier arg1_FieldValue, Supplier arg2_FieldValue, Supplier arg3_FieldValue, Supplier arg4_FieldValue, Supplier arg5_FieldValue, Supplier arg6_FieldValue, Supplier arg7_FieldValue, Supplier arg8_FieldValue) {
+    public TemplateFuzzCommand_Bean(Supplier injectProviderSupplier1, Supplier appVersionDelegateSupplier, Supplier injectProviderSupplier3, Supplier injectProviderSupplier4, Supplier injectProviderSupplier5, Supplier injectProviderSupplier6, Supplier injectProviderSupplier7, Supplier injectProviderSupplier8, Supplier injectProviderSupplier9) {
         try {
-            ClassLoader cl$$ = Thread.currentThread().getContextClassLoader();
-            this.injectProviderSupplier1 = arg0_FieldValue;
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            this.injectProviderSupplier1 = injectProviderSupplier1;
             {
                     // Field: appVersion
-                    Set<Annotation> qualifiers$$ = new HashSet<>();
-                    qualifiers$$.add(new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
-                    Set<Annotation> annotations$$ = new HashSet<>();
-                    annotations$$.add(InjectLiteral.INSTANCE);
-                    annotations$$.add(new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
-                    io.quarkus.arc.impl.CurrentInjectionPointProvider injectableReferenceProvider$$ = new io.quarkus.arc.impl.CurrentInjectionPointProvider(this, arg1_FieldValue, String.class, qualifiers$$, annotations$$, io.quarkus.arc.impl.Reflections.findField(TemplateFuzzCommand.class, "appVersion"), -1, false);
-                    injectProviderSupplier2 = new io.quarkus.arc.impl.FixedValueSupplier(injectableReferenceProvider$$);
+                    Set<Annotation> qualifiers = new HashSet<>();
+                    qualifiers.add(new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
+                    Set<Annotation> annotations = new HashSet<>();
+                    annotations.add(InjectLiteral.INSTANCE);
+                    annotations.add(new org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
+                    io.quarkus.arc.impl.CurrentInjectionPointProvider injectableReferenceProvider = new io.quarkus.arc.impl.CurrentInjectionPointProvider(this, appVersionDelegateSupplier, String.class, qualifiers, annotations, io.quarkus.arc.impl.Reflections.findField(TemplateFuzzCommand.class, "appVersion"), -1, false);
+                    injectProviderSupplier2 = new io.quarkus.arc.impl.FixedValueSupplier(injectableReferenceProvider);
             }
-            this.injectProviderSupplier3 = arg2_FieldValue;
-            this.injectProviderSupplier4 = arg3_FieldValue;
-            this.injectProviderSupplier5 = arg4_FieldValue;
-            this.injectProviderSupplier6 = arg5_FieldValue;
-            this.injectProviderSupplier7 = arg6_FieldValue;
-            this.injectProviderSupplier8 = arg7_FieldValue;
-            this.injectProviderSupplier9 = arg8_FieldValue;
-            this.types = io.quarkus.arc.impl.Sets.of(Runnable.class, Class.forName("com.teltevio.cats.command.TemplateFuzzCommand", false, cl$$), Object.class);
-        } catch (Throwable undeclared$$) {
-            throw rethrow(undeclared$$);
+            this.injectProviderSupplier3 = injectProviderSupplier3;
+            this.injectProviderSupplier4 = injectProviderSupplier4;
+            this.injectProviderSupplier5 = injectProviderSupplier5;
+            this.injectProviderSupplier6 = injectProviderSupplier6;
+            this.injectProviderSupplier7 = injectProviderSupplier7;
+            this.injectProviderSupplier8 = injectProviderSupplier8;
+            this.injectProviderSupplier9 = injectProviderSupplier9;
+            this.types = io.quarkus.arc.impl.Sets.of(Runnable.class, Class.forName("com.teltevio.cats.command.TemplateFuzzCommand", false, cl), Object.class);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -67,67 +67,67 @@ public class TemplateFuzzCommand_Bean implements InjectableBean<TemplateFuzzComm
     private TemplateFuzzCommand doCreate(CreationalContext<TemplateFuzzCommand> creationalContext) {
         TemplateFuzzCommand instance = new TemplateFuzzCommand();
         try {
-            InjectableReferenceProvider<ApiArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<ApiArguments>) this.injectProviderSupplier1.get();
-            CreationalContextImpl<ApiArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.apiArguments = (ApiArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.ApiArguments com.teltevio.cats.command.TemplateFuzzCommand.apiArguments", cause$$);
+            InjectableReferenceProvider<ApiArguments> injectableReferenceProvider = (InjectableReferenceProvider<ApiArguments>) this.injectProviderSupplier1.get();
+            CreationalContextImpl<ApiArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.apiArguments = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.ApiArguments com.teltevio.cats.command.TemplateFuzzCommand.apiArguments", cause);
         }
         try {
-            InjectableReferenceProvider<String> injectableReferenceProvider$$ = (InjectableReferenceProvider<String>) this.injectProviderSupplier2.get();
-            CreationalContextImpl<String> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.appVersion = (String)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting java.lang.String com.teltevio.cats.command.TemplateFuzzCommand.appVersion", cause$$);
+            InjectableReferenceProvider<String> injectableReferenceProvider = (InjectableReferenceProvider<String>) this.injectProviderSupplier2.get();
+            CreationalContextImpl<String> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.appVersion = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting java.lang.String com.teltevio.cats.command.TemplateFuzzCommand.appVersion", cause);
         }
         try {
-            InjectableReferenceProvider<AuthArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<AuthArguments>) this.injectProviderSupplier3.get();
-            CreationalContextImpl<AuthArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.authArgs = (AuthArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.AuthArguments com.teltevio.cats.command.TemplateFuzzCommand.authArgs", cause$$);
+            InjectableReferenceProvider<AuthArguments> injectableReferenceProvider = (InjectableReferenceProvider<AuthArguments>) this.injectProviderSupplier3.get();
+            CreationalContextImpl<AuthArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.authArgs = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.AuthArguments com.teltevio.cats.command.TemplateFuzzCommand.authArgs", cause);
         }
         try {
-            InjectableReferenceProvider<IgnoreArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<IgnoreArguments>) this.injectProviderSupplier4.get();
-            CreationalContextImpl<IgnoreArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.ignoreArguments = (IgnoreArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.IgnoreArguments com.teltevio.cats.command.TemplateFuzzCommand.ignoreArguments", cause$$);
+            InjectableReferenceProvider<IgnoreArguments> injectableReferenceProvider = (InjectableReferenceProvider<IgnoreArguments>) this.injectProviderSupplier4.get();
+            CreationalContextImpl<IgnoreArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.ignoreArguments = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.IgnoreArguments com.teltevio.cats.command.TemplateFuzzCommand.ignoreArguments", cause);
         }
         try {
-            InjectableReferenceProvider<MatchArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<MatchArguments>) this.injectProviderSupplier5.get();
-            CreationalContextImpl<MatchArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.matchArguments = (MatchArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.MatchArguments com.teltevio.cats.command.TemplateFuzzCommand.matchArguments", cause$$);
+            InjectableReferenceProvider<MatchArguments> injectableReferenceProvider = (InjectableReferenceProvider<MatchArguments>) this.injectProviderSupplier5.get();
+            CreationalContextImpl<MatchArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.matchArguments = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.MatchArguments com.teltevio.cats.command.TemplateFuzzCommand.matchArguments", cause);
         }
         try {
-            InjectableReferenceProvider<ReportingArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<ReportingArguments>) this.injectProviderSupplier6.get();
-            CreationalContextImpl<ReportingArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.reportingArguments = (ReportingArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.ReportingArguments com.teltevio.cats.command.TemplateFuzzCommand.reportingArguments", cause$$);
+            InjectableReferenceProvider<ReportingArguments> injectableReferenceProvider = (InjectableReferenceProvider<ReportingArguments>) this.injectProviderSupplier6.get();
+            CreationalContextImpl<ReportingArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.reportingArguments = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.ReportingArguments com.teltevio.cats.command.TemplateFuzzCommand.reportingArguments", cause);
         }
         try {
-            InjectableReferenceProvider<TemplateFuzzer> injectableReferenceProvider$$ = (InjectableReferenceProvider<TemplateFuzzer>) this.injectProviderSupplier7.get();
-            CreationalContextImpl<TemplateFuzzer> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.templateFuzzer = (TemplateFuzzer)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.fuzzer.special.TemplateFuzzer com.teltevio.cats.command.TemplateFuzzCommand.templateFuzzer", cause$$);
+            InjectableReferenceProvider<TemplateFuzzer> injectableReferenceProvider = (InjectableReferenceProvider<TemplateFuzzer>) this.injectProviderSupplier7.get();
+            CreationalContextImpl<TemplateFuzzer> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.templateFuzzer = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.fuzzer.special.TemplateFuzzer com.teltevio.cats.command.TemplateFuzzCommand.templateFuzzer", cause);
         }
         try {
-            InjectableReferenceProvider<TestCaseListener> injectableReferenceProvider$$ = (InjectableReferenceProvider<TestCaseListener>) this.injectProviderSupplier8.get();
-            CreationalContextImpl<TestCaseListener> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.testCaseListener = (TestCaseListener)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.report.TestCaseListener com.teltevio.cats.command.TemplateFuzzCommand.testCaseListener", cause$$);
+            InjectableReferenceProvider<TestCaseListener> injectableReferenceProvider = (InjectableReferenceProvider<TestCaseListener>) this.injectProviderSupplier8.get();
+            CreationalContextImpl<TestCaseListener> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.testCaseListener = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.report.TestCaseListener com.teltevio.cats.command.TemplateFuzzCommand.testCaseListener", cause);
         }
         try {
-            InjectableReferenceProvider<UserArguments> injectableReferenceProvider$$ = (InjectableReferenceProvider<UserArguments>) this.injectProviderSupplier9.get();
-            CreationalContextImpl<UserArguments> ctx$$ = io.quarkus.arc.impl.CreationalContextImpl.child(injectableReferenceProvider$$, creationalContext);
-            instance.userArguments = (UserArguments)injectableReferenceProvider$$.get(ctx$$);
-        } catch (RuntimeException cause$$) {
-            throw new RuntimeException("Error injecting com.teltevio.cats.args.UserArguments com.teltevio.cats.command.TemplateFuzzCommand.userArguments", cause$$);
+            InjectableReferenceProvider<UserArguments> injectableReferenceProvider = (InjectableReferenceProvider<UserArguments>) this.injectProviderSupplier9.get();
+            CreationalContextImpl<UserArguments> ctx = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
+            instance.userArguments = injectableReferenceProvider.get(ctx);
+        } catch (RuntimeException cause) {
+            throw new RuntimeException("Error injecting com.teltevio.cats.args.UserArguments com.teltevio.cats.command.TemplateFuzzCommand.userArguments", cause);
         }
         return instance;
     }
@@ -135,21 +135,20 @@ public class TemplateFuzzCommand_Bean implements InjectableBean<TemplateFuzzComm
     public TemplateFuzzCommand create(CreationalContext<TemplateFuzzCommand> creationalContext) {
         try {
             return doCreate(creationalContext);
-        } catch (Exception e$$) {
-            if (e$$ instanceof RuntimeException) {
-                throw e$$;
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+                throw e;
             }
-            throw new jakarta.enterprise.inject.CreationException(e$$);
+            throw new jakarta.enterprise.inject.CreationException(e);
         }
     }
 
     public TemplateFuzzCommand get(CreationalContext<TemplateFuzzCommand> creationalContext) {
         TemplateFuzzCommand instance = create(creationalContext);
-        InjectableBean bean = this;
         if (!((CreationalContextImpl<?>) creationalContext).hasDependentInstances()) {
             return instance;
         }
-        io.quarkus.arc.impl.CreationalContextImpl.addDependencyToParent(bean, instance, creationalContext);
+        CreationalContextImpl.addDependencyToParent(this, instance, creationalContext);
         return instance;
     }
 

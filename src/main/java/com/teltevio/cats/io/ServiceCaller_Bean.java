@@ -89,7 +89,7 @@ public class ServiceCaller_Bean implements InjectableBean<ServiceCaller>,
         Object processingArguments = ((InjectableReferenceProvider)processingArgumentsProvider).get(processingArgumentsCreational);
         Object interceptor = this.interceptorProviderSupplier7.get();
         ServiceCaller caller = new ServiceCaller_Subclass((CatsGlobalContext)globalContext, (TestCaseListener)listener, (FilesArguments)filesArguments, (AuthArguments)authArguments, (ApiArguments)apiArguments, (ProcessingArguments)processingArguments, context, (InjectableInterceptor)interceptor);
-        (((ServiceCaller_Subclass)caller)).arc$markConstructed();
+        ((ServiceCaller_Subclass)caller).arc$markConstructed();
         caller.initRateLimiter();
         caller.initHttpClient();
         return caller;
@@ -100,7 +100,7 @@ public class ServiceCaller_Bean implements InjectableBean<ServiceCaller>,
             return this.doCreate(context);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
-                throw (RuntimeException)e;
+                throw e;
             } else {
                 throw new CreationException(e);
             }

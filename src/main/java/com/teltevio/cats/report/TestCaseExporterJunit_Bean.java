@@ -15,8 +15,6 @@ import io.quarkus.arc.impl.FixedValueSupplier;
 import io.quarkus.arc.impl.Reflections;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
@@ -47,10 +45,10 @@ public class TestCaseExporterJunit_Bean implements InjectableBean<TestCaseExport
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             HashSet<Annotation> qualifierAnnotations = new HashSet<>();
-            qualifierAnnotations.add((Annotation) new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
+            qualifierAnnotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
             HashSet<Annotation> fieldAnnotations = new HashSet<>();
-            fieldAnnotations.add((Annotation) InjectLiteral.INSTANCE);
-            fieldAnnotations.add((Annotation) new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
+            fieldAnnotations.add(InjectLiteral.INSTANCE);
+            fieldAnnotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
             Field field = Reflections.findField(TestCaseExporter.class, "appVersion");
             CurrentInjectionPointProvider appVersionProvider = new CurrentInjectionPointProvider(this,
                     currentInjectionPointSupplier, String.class, qualifierAnnotations, fieldAnnotations, field, -1, false);
@@ -60,7 +58,7 @@ public class TestCaseExporterJunit_Bean implements InjectableBean<TestCaseExport
             this.interceptorProviderSupplier4 = interceptorProviderSupplier4;
             this.types = Sets.of(Class.forName("com.teltevio.cats.report.TestCaseExporter",
                     false, cl), Class.forName("com.teltevio.cats.report.TestCaseExporterJunit", false, cl), Object.class);
-            this.qualifiers = Sets.of((Annotation) Default.Literal.INSTANCE, (Annotation) Any.Literal.INSTANCE, (Annotation) new Named_ArcAnnotationLiteral("junit"));
+            this.qualifiers = Sets.of(Default.Literal.INSTANCE, Any.Literal.INSTANCE, new Named_ArcAnnotationLiteral("junit"));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -87,7 +85,7 @@ public class TestCaseExporterJunit_Bean implements InjectableBean<TestCaseExport
             Object appVersionProvider = this.injectProviderSupplier1.get();
             CreationalContextImpl appVersionCreational = CreationalContextImpl.child((InjectableReferenceProvider) appVersionProvider, context);
             Object appVersion = ((InjectableReferenceProvider) appVersionProvider).get(appVersionCreational);
-            ((TestCaseExporter) exporter).appVersion = (String) appVersion;
+            exporter.appVersion = (String) appVersion;
         } catch (RuntimeException e) {
             throw new RuntimeException("Error injecting java.lang.String com.teltevio.cats.report.TestCaseExporter.appVersion", e);
         }
@@ -101,7 +99,7 @@ public class TestCaseExporterJunit_Bean implements InjectableBean<TestCaseExport
             return this.doCreate(context);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
-                throw (RuntimeException) e;
+                throw e;
             } else {
                 throw new CreationException(e);
             }
@@ -110,8 +108,8 @@ public class TestCaseExporterJunit_Bean implements InjectableBean<TestCaseExport
 
     public TestCaseExporterJunit get(CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual) this);
-        return (TestCaseExporterJunit) ((Context) container.getActiveContext(Singleton.class)).get((Contextual) this, creationalContext);
+        CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+        return container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Set getTypes() {

@@ -25,7 +25,6 @@ import jakarta.enterprise.inject.literal.InjectLiteral;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
@@ -38,7 +37,7 @@ public class TestCaseListener_Bean implements InjectableBean, Supplier {
     private volatile TestCaseListener_ClientProxy proxy;
     private final Supplier catsGlobalContextProvider;
     private final Supplier executionStatisticsProvider;
-    private final Supplier instanceInjectProvider;
+    private final Supplier testCaseExportersProvider;
     private final Supplier ignoreArgumentsProvider;
     private final Supplier reportingArgumentsProvider;
     private final Supplier interceptorProvider;
@@ -56,60 +55,46 @@ public class TestCaseListener_Bean implements InjectableBean, Supplier {
         return proxyInstance;
     }
 
-    public TestCaseListener_Bean(Supplier supplier, Supplier supplier2, Supplier supplier3, Supplier supplier4, Supplier supplier5, Supplier supplier6, Supplier supplier7, Supplier supplier8) {
+    public TestCaseListener_Bean(Supplier appBuildTimeDelegateSupplier, Supplier appNameDelegateSupplier, Supplier appVersionDelegateSupplier, Supplier catsGlobalContextSupplier, Supplier executionStatisticsSupplier, Supplier ignoreArgumentsSupplier, Supplier reportingArgumentsSupplier, Supplier interceptorSupplier) {
         try {
             ClassLoader tccl = Thread.currentThread().getContextClassLoader();
-            this.catsGlobalContextProvider = supplier4;
-            this.executionStatisticsProvider = supplier5;
-            Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            this.catsGlobalContextProvider = catsGlobalContextSupplier;
+            this.executionStatisticsProvider = executionStatisticsSupplier;
             Type[] typeArgs = new Type[1];
-            typeArgs[0] = (Type)Class.forName("com.teltevio.cats.report.TestCaseExporter", false, Thread.currentThread().getContextClassLoader());
+            typeArgs[0] = Class.forName("com.teltevio.cats.report.TestCaseExporter", false, Thread.currentThread().getContextClassLoader());
             Type providerType = new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), typeArgs);
-            Set injectionPoints = new HashSet();
+            Set annotations = new HashSet();
             Constructor constructor = Reflections.findConstructor(TestCaseListener.class, new Class[]{CatsGlobalContext.class, ExecutionStatisticsListener.class, Instance.class, IgnoreArguments.class, ReportingArguments.class});
-            InstanceProvider instanceProvider = new InstanceProvider(providerType, qualifiers, (InjectableBean)this, injectionPoints, (Member)constructor, 2, false);
-            this.instanceInjectProvider = new FixedValueSupplier(instanceProvider);
-            this.ignoreArgumentsProvider = supplier6;
-            this.reportingArgumentsProvider = supplier7;
-            this.interceptorProvider = supplier8;
-            Set defaultQualifiers = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty_ArcAnnotationLiteral = new ConfigProperty_ArcAnnotationLiteral("app.timestamp", "1-1-1");
-            defaultQualifiers.add(configProperty_ArcAnnotationLiteral);
-            Set injectQualifiers = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty_ArcAnnotationLiteral2 = new ConfigProperty_ArcAnnotationLiteral("app.timestamp", "1-1-1");
-            injectQualifiers.add(configProperty_ArcAnnotationLiteral2);
-            InjectLiteral injectLiteral = InjectLiteral.INSTANCE;
-            injectQualifiers.add(injectLiteral);
+            InstanceProvider instanceProvider = new InstanceProvider(providerType, Qualifiers.IP_DEFAULT_QUALIFIERS, this, annotations, constructor, 2, false);
+            this.testCaseExportersProvider = new FixedValueSupplier(instanceProvider);
+            this.ignoreArgumentsProvider = ignoreArgumentsSupplier;
+            this.reportingArgumentsProvider = reportingArgumentsSupplier;
+            this.interceptorProvider = interceptorSupplier;
+            Set appBuildTimeQualifiers = new HashSet();
+            appBuildTimeQualifiers.add(new ConfigProperty_ArcAnnotationLiteral("app.timestamp", "1-1-1"));
+            Set appBuildTimeAnnotations = new HashSet();
+            appBuildTimeAnnotations.add(new ConfigProperty_ArcAnnotationLiteral("app.timestamp", "1-1-1"));
+            appBuildTimeAnnotations.add(InjectLiteral.INSTANCE);
             Field field = Reflections.findField(TestCaseListener.class, "appBuildTime");
-            java.lang.reflect.Type type3 = (java.lang.reflect.Type)String.class;
-            CurrentInjectionPointProvider injectionPointProvider = new CurrentInjectionPointProvider((InjectableBean)this, supplier, type3, defaultQualifiers, injectQualifiers, field, -1, false);
+            CurrentInjectionPointProvider injectionPointProvider = new CurrentInjectionPointProvider(this, appBuildTimeDelegateSupplier, String.class, appBuildTimeQualifiers, appBuildTimeAnnotations, field, -1, false);
             this.appBuildTimeInjectProvider = new FixedValueSupplier(injectionPointProvider);
-            Set defaultQualifiers2 = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty_ArcAnnotationLiteral3 = new ConfigProperty_ArcAnnotationLiteral("quarkus.application.name", "cats");
-            defaultQualifiers2.add(configProperty_ArcAnnotationLiteral3);
-            Set injectQualifiers2 = new HashSet();
-            InjectLiteral injectLiteral2 = InjectLiteral.INSTANCE;
-            injectQualifiers2.add(injectLiteral2);
-            ConfigProperty_ArcAnnotationLiteral configProperty_ArcAnnotationLiteral4 = new ConfigProperty_ArcAnnotationLiteral("quarkus.application.name", "cats");
-            injectQualifiers2.add(configProperty_ArcAnnotationLiteral4);
+            Set appNameQualifiers = new HashSet();
+            appNameQualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.name", "cats"));
+            Set appNameAnnotations = new HashSet();
+            appNameAnnotations.add(InjectLiteral.INSTANCE);
+            appNameAnnotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.name", "cats"));
             Field field2 = Reflections.findField(TestCaseListener.class, "appName");
-            java.lang.reflect.Type type4 = (java.lang.reflect.Type)String.class;
-            CurrentInjectionPointProvider injectionPointProvider2 = new CurrentInjectionPointProvider((InjectableBean)this, supplier2, type4, defaultQualifiers2, injectQualifiers2, field2, -1, false);
+            CurrentInjectionPointProvider injectionPointProvider2 = new CurrentInjectionPointProvider(this, appNameDelegateSupplier, String.class, appNameQualifiers, appNameAnnotations, field2, -1, false);
             this.appNameInjectProvider = new FixedValueSupplier(injectionPointProvider2);
-            Set defaultQualifiers3 = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty_ArcAnnotationLiteral5 = new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0");
-            defaultQualifiers3.add(configProperty_ArcAnnotationLiteral5);
-            Set injectQualifiers3 = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty_ArcAnnotationLiteral6 = new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0");
-            injectQualifiers3.add(configProperty_ArcAnnotationLiteral6);
-            InjectLiteral injectLiteral3 = InjectLiteral.INSTANCE;
-            injectQualifiers3.add(injectLiteral3);
+            Set appVersionQualifiers = new HashSet();
+            appVersionQualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
+            Set appVersionAnnotations = new HashSet();
+            appVersionAnnotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", "1.0.0"));
+            appVersionAnnotations.add(InjectLiteral.INSTANCE);
             Field field3 = Reflections.findField(TestCaseListener.class, "appVersion");
-            java.lang.reflect.Type type5 = (java.lang.reflect.Type)String.class;
-            CurrentInjectionPointProvider injectionPointProvider3 = new CurrentInjectionPointProvider((InjectableBean)this, supplier3, type5, defaultQualifiers3, injectQualifiers3, field3, -1, false);
+            CurrentInjectionPointProvider injectionPointProvider3 = new CurrentInjectionPointProvider(this, appVersionDelegateSupplier, String.class, appVersionQualifiers, appVersionAnnotations, field3, -1, false);
             this.appVersionInjectProvider = new FixedValueSupplier(injectionPointProvider3);
-            Object[] types = new Object[]{Class.forName("com.teltevio.cats.report.TestCaseListener", false, tccl), Object.class};
-            this.types = Sets.of(types);
+            this.types = Sets.of(Class.forName("com.teltevio.cats.report.TestCaseListener", false, tccl), Object.class);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -125,50 +110,50 @@ public class TestCaseListener_Bean implements InjectableBean, Supplier {
 
     private TestCaseListener doCreate(CreationalContext creationalContext) {
         try {
-            Object instance = this.catsGlobalContextProvider.get();
-            CreationalContextImpl child = CreationalContextImpl.child((InjectableReferenceProvider)instance, creationalContext);
-            CatsGlobalContext catsGlobalContext = (CatsGlobalContext)((InjectableReferenceProvider)instance).get(child);
-            Object instanceHandle1 = this.executionStatisticsProvider.get();
-            CreationalContextImpl child1 = CreationalContextImpl.child((InjectableReferenceProvider)instanceHandle1, creationalContext);
-            ExecutionStatisticsListener executionStatisticsListener = (ExecutionStatisticsListener)((InjectableReferenceProvider)instanceHandle1).get(child1);
-            Object instanceHandle2 = this.instanceInjectProvider.get();
-            CreationalContextImpl childCtx2 = CreationalContextImpl.child((InjectableReferenceProvider)instanceHandle2, creationalContext);
-            Instance testCaseExporters = (Instance)((InjectableReferenceProvider)instanceHandle2).get(childCtx2);
-            Object ignoreArgumentsHandle = this.ignoreArgumentsProvider.get();
-            CreationalContextImpl childCtx3 = CreationalContextImpl.child((InjectableReferenceProvider)ignoreArgumentsHandle, creationalContext);
-            IgnoreArguments ignoreArguments = (IgnoreArguments)((InjectableReferenceProvider)ignoreArgumentsHandle).get(childCtx3);
-            Object reportingArgumentsHandle = this.reportingArgumentsProvider.get();
-            CreationalContextImpl childCtx4 = CreationalContextImpl.child((InjectableReferenceProvider)reportingArgumentsHandle, creationalContext);
-            ReportingArguments reportingArguments = (ReportingArguments)((InjectableReferenceProvider)reportingArgumentsHandle).get(childCtx4);
+            Object catsGlobalContextReferenceProvider = this.catsGlobalContextProvider.get();
+            CreationalContextImpl catsGlobalContextContext = CreationalContextImpl.child((InjectableReferenceProvider)catsGlobalContextReferenceProvider, creationalContext);
+            CatsGlobalContext catsGlobalContext = (CatsGlobalContext)((InjectableReferenceProvider)catsGlobalContextReferenceProvider).get(catsGlobalContextContext);
+            Object executionStatisticsReferenceProvider = this.executionStatisticsProvider.get();
+            CreationalContextImpl executionStatisticsContext = CreationalContextImpl.child((InjectableReferenceProvider)executionStatisticsReferenceProvider, creationalContext);
+            ExecutionStatisticsListener executionStatisticsListener = (ExecutionStatisticsListener)((InjectableReferenceProvider)executionStatisticsReferenceProvider).get(executionStatisticsContext);
+            Object testCaseExportersReferenceProvider = this.testCaseExportersProvider.get();
+            CreationalContextImpl testCaseExportersContext = CreationalContextImpl.child((InjectableReferenceProvider)testCaseExportersReferenceProvider, creationalContext);
+            Instance testCaseExporters = (Instance)((InjectableReferenceProvider)testCaseExportersReferenceProvider).get(testCaseExportersContext);
+            Object ignoreArgumentsReferenceProvider = this.ignoreArgumentsProvider.get();
+            CreationalContextImpl ignoreArgumentsContext = CreationalContextImpl.child((InjectableReferenceProvider)ignoreArgumentsReferenceProvider, creationalContext);
+            IgnoreArguments ignoreArguments = (IgnoreArguments)((InjectableReferenceProvider)ignoreArgumentsReferenceProvider).get(ignoreArgumentsContext);
+            Object reportingArgumentsReferenceProvider = this.reportingArgumentsProvider.get();
+            CreationalContextImpl reportingArgumentsContext = CreationalContextImpl.child((InjectableReferenceProvider)reportingArgumentsReferenceProvider, creationalContext);
+            ReportingArguments reportingArguments = (ReportingArguments)((InjectableReferenceProvider)reportingArgumentsReferenceProvider).get(reportingArgumentsContext);
             Object interceptor = this.interceptorProvider.get();
-            final TestCaseListener_Subclass instance1 = new TestCaseListener_Subclass(catsGlobalContext, executionStatisticsListener, testCaseExporters, ignoreArguments, reportingArguments, creationalContext, (InjectableInterceptor)interceptor);
+            final TestCaseListener_Subclass listener = new TestCaseListener_Subclass(catsGlobalContext, executionStatisticsListener, testCaseExporters, ignoreArguments, reportingArguments, creationalContext, (InjectableInterceptor)interceptor);
 
             try {
-                Object appBuildTimeHandle = this.appBuildTimeInjectProvider.get();
-                CreationalContextImpl childCtx5 = CreationalContextImpl.child((InjectableReferenceProvider)appBuildTimeHandle, creationalContext);
-                instance1.appBuildTime = (String)((InjectableReferenceProvider)appBuildTimeHandle).get(childCtx5);
+                Object appBuildTimeReferenceProvider = this.appBuildTimeInjectProvider.get();
+                CreationalContextImpl appBuildTimeContext = CreationalContextImpl.child((InjectableReferenceProvider)appBuildTimeReferenceProvider, creationalContext);
+                listener.appBuildTime = (String)((InjectableReferenceProvider)appBuildTimeReferenceProvider).get(appBuildTimeContext);
             } catch (RuntimeException e) {
-                throw (Throwable)(new RuntimeException("Error injecting java.lang.String com.teltevio.cats.report.TestCaseListener.appBuildTime", e));
+                throw new RuntimeException("Error injecting java.lang.String com.teltevio.cats.report.TestCaseListener.appBuildTime", e);
             }
 
             try {
-                Object appNameHandle = this.appNameInjectProvider.get();
-                CreationalContextImpl childCtx6 = CreationalContextImpl.child((InjectableReferenceProvider)appNameHandle, creationalContext);
-                instance1.appName = (String)((InjectableReferenceProvider)appNameHandle).get(childCtx6);
+                Object appNameReferenceProvider = this.appNameInjectProvider.get();
+                CreationalContextImpl appNameContext = CreationalContextImpl.child((InjectableReferenceProvider)appNameReferenceProvider, creationalContext);
+                listener.appName = (String)((InjectableReferenceProvider)appNameReferenceProvider).get(appNameContext);
             } catch (RuntimeException e) {
-                throw (Throwable)(new RuntimeException("Error injecting java.lang.String com.teltevio.cats.report.TestCaseListener.appName", e));
+                throw new RuntimeException("Error injecting java.lang.String com.teltevio.cats.report.TestCaseListener.appName", e);
             }
 
             try {
-                Object appVersionHandle = this.appVersionInjectProvider.get();
-                CreationalContextImpl childCtx7 = CreationalContextImpl.child((InjectableReferenceProvider)appVersionHandle, creationalContext);
-                instance1.appVersion = (String)((InjectableReferenceProvider)appVersionHandle).get(childCtx7);
+                Object appVersionReferenceProvider = this.appVersionInjectProvider.get();
+                CreationalContextImpl appVersionContext = CreationalContextImpl.child((InjectableReferenceProvider)appVersionReferenceProvider, creationalContext);
+                listener.appVersion = (String)((InjectableReferenceProvider)appVersionReferenceProvider).get(appVersionContext);
             } catch (RuntimeException e) {
-                throw (Throwable)(new RuntimeException("Error injecting java.lang.String com.teltevio.cats.report.TestCaseListener.appVersion", e));
+                throw new RuntimeException("Error injecting java.lang.String com.teltevio.cats.report.TestCaseListener.appVersion", e);
             }
 
-            instance1.arc$markConstructed();
-            return instance1;
+            listener.arc$markConstructed();
+            return listener;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -180,9 +165,9 @@ public class TestCaseListener_Bean implements InjectableBean, Supplier {
                 return this.doCreate(creationalContext);
             } catch (Exception e) {
                 if (e instanceof RuntimeException) {
-                    throw (Throwable)((RuntimeException)e);
+                    throw e;
                 } else {
-                    throw (Throwable)(new CreationException(e));
+                    throw new CreationException(e);
                 }
             }
         } catch (Throwable thrown) {
@@ -223,7 +208,7 @@ public class TestCaseListener_Bean implements InjectableBean, Supplier {
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean)this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable, checked or not, without wrapping it

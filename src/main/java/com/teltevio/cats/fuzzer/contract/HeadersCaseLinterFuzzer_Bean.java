@@ -11,7 +11,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -67,7 +66,7 @@ public class HeadersCaseLinterFuzzer_Bean implements InjectableBean, Supplier {
 
     public HeadersCaseLinterFuzzer get(CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl beanContext = new CreationalContextImpl((Contextual)this);
+        CreationalContextImpl beanContext = new CreationalContextImpl(this);
         return (HeadersCaseLinterFuzzer)container.getActiveContext(Singleton.class).get(this, beanContext);
     }
 

@@ -13,7 +13,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -79,7 +78,7 @@ public class HeadersIteratorExecutor_Bean implements InjectableBean, Supplier {
 
     public HeadersIteratorExecutor get(CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl beanContext = new CreationalContextImpl((Contextual)this);
+        CreationalContextImpl beanContext = new CreationalContextImpl(this);
         return (HeadersIteratorExecutor)container.getActiveContext(Singleton.class).get(this, beanContext);
     }
 

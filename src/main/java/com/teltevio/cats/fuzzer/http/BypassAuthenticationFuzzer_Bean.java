@@ -11,7 +11,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -31,8 +30,7 @@ public class BypassAuthenticationFuzzer_Bean implements InjectableBean, Supplier
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
             this.executorSupplier = executorSupplier;
             this.filesArgumentsSupplier = filesArgumentsSupplier;
-            Object[] typeClasses = new Object[]{Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.http.BypassAuthenticationFuzzer", false, contextClassLoader), Object.class};
-            this.types = Sets.of(typeClasses);
+            this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.http.BypassAuthenticationFuzzer", false, contextClassLoader), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -71,10 +69,8 @@ public class BypassAuthenticationFuzzer_Bean implements InjectableBean, Supplier
 
     @Override
     public BypassAuthenticationFuzzer get(CreationalContext context) {
-        //CHECKSTYLE:OFF
         ArcContainer container = Arc.container();
-        //CHECKSTYLE:ON
-        CreationalContext creationalContext = new CreationalContextImpl((Contextual) this);
+        CreationalContext creationalContext = new CreationalContextImpl(this);
         return (BypassAuthenticationFuzzer) container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 

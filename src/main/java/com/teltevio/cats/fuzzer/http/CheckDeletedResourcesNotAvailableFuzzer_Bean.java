@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -34,8 +33,7 @@ public class CheckDeletedResourcesNotAvailableFuzzer_Bean implements InjectableB
             this.executorSupplier = executorSupplier;
             this.catsGlobalContextSupplier = catsGlobalContextSupplier;
             this.testCaseListenerSupplier = testCaseListenerSupplier;
-            Object[] typeClasses = new Object[]{Class.forName("com.teltevio.cats.fuzzer.http.CheckDeletedResourcesNotAvailableFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Object.class};
-            this.types = Sets.of(typeClasses);
+            this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.http.CheckDeletedResourcesNotAvailableFuzzer", false, contextClassLoader), Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -77,10 +75,8 @@ public class CheckDeletedResourcesNotAvailableFuzzer_Bean implements InjectableB
 
     @Override
     public CheckDeletedResourcesNotAvailableFuzzer get(CreationalContext context) {
-        //CHECKSTYLE:OFF
         ArcContainer container = Arc.container();
-        //CHECKSTYLE:ON
-        CreationalContext creationalContext = new CreationalContextImpl((Contextual) this);
+        CreationalContext creationalContext = new CreationalContextImpl(this);
         return (CheckDeletedResourcesNotAvailableFuzzer) container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 

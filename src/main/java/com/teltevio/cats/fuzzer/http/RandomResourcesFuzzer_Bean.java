@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -34,8 +33,7 @@ public class RandomResourcesFuzzer_Bean implements InjectableBean, Supplier {
             this.executorSupplier = executorSupplier;
             this.filesArgumentsSupplier = filesArgumentsSupplier;
             this.testCaseListenerSupplier = testCaseListenerSupplier;
-            Object[] typeClasses = new Object[]{Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Object.class, Class.forName("com.teltevio.cats.fuzzer.http.RandomResourcesFuzzer", false, contextClassLoader)};
-            this.types = Sets.of(typeClasses);
+            this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, contextClassLoader), Object.class, Class.forName("com.teltevio.cats.fuzzer.http.RandomResourcesFuzzer", false, contextClassLoader));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -77,10 +75,8 @@ public class RandomResourcesFuzzer_Bean implements InjectableBean, Supplier {
 
     @Override
     public RandomResourcesFuzzer get(CreationalContext context) {
-        //CHECKSTYLE:OFF
         ArcContainer container = Arc.container();
-        //CHECKSTYLE:ON
-        CreationalContext creationalContext = new CreationalContextImpl((Contextual) this);
+        CreationalContext creationalContext = new CreationalContextImpl(this);
         return (RandomResourcesFuzzer) container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 

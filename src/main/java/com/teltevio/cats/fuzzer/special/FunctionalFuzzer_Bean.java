@@ -11,8 +11,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -53,13 +51,13 @@ public class FunctionalFuzzer_Bean
     private FunctionalFuzzer doCreate(CreationalContext context) {
         Object filesArgumentsProvider = this.filesArgumentsSupplier.get();
         CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)filesArgumentsProvider, context);
-        Object filesArguments = ((InjectableReferenceProvider)filesArgumentsProvider).get((CreationalContext)childContext);
+        Object filesArguments = ((InjectableReferenceProvider)filesArgumentsProvider).get(childContext);
         Object customFuzzerUtilProvider = this.customFuzzerUtilSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)customFuzzerUtilProvider, context);
-        Object customFuzzerUtil = ((InjectableReferenceProvider)customFuzzerUtilProvider).get((CreationalContext)childContext);
+        Object customFuzzerUtil = ((InjectableReferenceProvider)customFuzzerUtilProvider).get(childContext);
         Object testCaseListenerProvider = this.testCaseListenerSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)testCaseListenerProvider, context);
-        Object testCaseListener = ((InjectableReferenceProvider)testCaseListenerProvider).get((CreationalContext)childContext);
+        Object testCaseListener = ((InjectableReferenceProvider)testCaseListenerProvider).get(childContext);
         return new FunctionalFuzzer((FilesArguments)filesArguments, (CustomFuzzerUtil)customFuzzerUtil, (TestCaseListener)testCaseListener);
     }
 
@@ -70,17 +68,17 @@ public class FunctionalFuzzer_Bean
         }
         catch (Exception e) {
             if (e instanceof RuntimeException) {
-                throw (RuntimeException)e;
+                throw e;
             }
-            throw new CreationException((Throwable)e);
+            throw new CreationException(e);
         }
     }
 
     @Override
     public FunctionalFuzzer get(CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)this);
-        return (FunctionalFuzzer)((Context)container.getActiveContext(Singleton.class)).get((Contextual)this, (CreationalContext)creationalContext);
+        CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+        return (FunctionalFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Set getTypes() {
@@ -117,7 +115,7 @@ public class FunctionalFuzzer_Bean
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean)this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchanged without having to declare it

@@ -20,8 +20,6 @@ import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.arc.impl.Reflections;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.Instance;
@@ -36,7 +34,7 @@ public class RandomFuzzer_Bean
         implements InjectableBean,
         Supplier {
     private final Set types;
-    private final Supplier instanceSupplier;
+    private final Supplier mutatorsSupplier;
     private final Supplier stopArgumentsSupplier;
     private final Supplier matchArgumentsSupplier;
     private final Supplier testCaseListenerSupplier;
@@ -53,11 +51,11 @@ public class RandomFuzzer_Bean
             this.matchArgumentsSupplier = matchArgumentsSupplier;
             Class instanceClass = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
             Type[] typeArguments = new Type[1];
-            typeArguments[0] = (Type) Class.forName("com.teltevio.cats.fuzzer.special.mutators.api.Mutator", false, Thread.currentThread().getContextClassLoader());
+            typeArguments[0] = Class.forName("com.teltevio.cats.fuzzer.special.mutators.api.Mutator", false, Thread.currentThread().getContextClassLoader());
             ParameterizedTypeImpl instanceType = new ParameterizedTypeImpl(instanceClass, typeArguments);
             HashSet annotations = new HashSet();
             // Instance<Mutator> injected as the fifth RandomFuzzer constructor argument
-            this.instanceSupplier = new FixedValueSupplier(new InstanceProvider(instanceType, Qualifiers.IP_DEFAULT_QUALIFIERS, this, annotations, Reflections.findConstructor(RandomFuzzer.class, SimpleExecutor.class, TestCaseListener.class, ExecutionStatisticsListener.class, MatchArguments.class, Instance.class, StopArguments.class, FilesArguments.class), 4, false));
+            this.mutatorsSupplier = new FixedValueSupplier(new InstanceProvider(instanceType, Qualifiers.IP_DEFAULT_QUALIFIERS, this, annotations, Reflections.findConstructor(RandomFuzzer.class, SimpleExecutor.class, TestCaseListener.class, ExecutionStatisticsListener.class, MatchArguments.class, Instance.class, StopArguments.class, FilesArguments.class), 4, false));
             this.stopArgumentsSupplier = stopArgumentsSupplier;
             this.filesArgumentsSupplier = filesArgumentsSupplier;
             this.types = Sets.of(Class.forName("com.teltevio.cats.fuzzer.api.Fuzzer", false, classLoader), Class.forName("com.teltevio.cats.fuzzer.special.RandomFuzzer", false, classLoader), Object.class);
@@ -79,25 +77,25 @@ public class RandomFuzzer_Bean
     private RandomFuzzer doCreate(CreationalContext context) {
         Object simpleExecutorProvider = this.simpleExecutorSupplier.get();
         CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)simpleExecutorProvider, context);
-        Object simpleExecutor = ((InjectableReferenceProvider)simpleExecutorProvider).get((CreationalContext)childContext);
+        Object simpleExecutor = ((InjectableReferenceProvider)simpleExecutorProvider).get(childContext);
         Object testCaseListenerProvider = this.testCaseListenerSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)testCaseListenerProvider, context);
-        Object testCaseListener = ((InjectableReferenceProvider)testCaseListenerProvider).get((CreationalContext)childContext);
+        Object testCaseListener = ((InjectableReferenceProvider)testCaseListenerProvider).get(childContext);
         Object executionStatisticsListenerProvider = this.executionStatisticsListenerSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)executionStatisticsListenerProvider, context);
-        Object executionStatisticsListener = ((InjectableReferenceProvider)executionStatisticsListenerProvider).get((CreationalContext)childContext);
+        Object executionStatisticsListener = ((InjectableReferenceProvider)executionStatisticsListenerProvider).get(childContext);
         Object matchArgumentsProvider = this.matchArgumentsSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)matchArgumentsProvider, context);
-        Object matchArguments = ((InjectableReferenceProvider)matchArgumentsProvider).get((CreationalContext)childContext);
-        Object mutatorsProvider = this.instanceSupplier.get();
+        Object matchArguments = ((InjectableReferenceProvider)matchArgumentsProvider).get(childContext);
+        Object mutatorsProvider = this.mutatorsSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)mutatorsProvider, context);
-        Object mutators = ((InjectableReferenceProvider)mutatorsProvider).get((CreationalContext)childContext);
+        Object mutators = ((InjectableReferenceProvider)mutatorsProvider).get(childContext);
         Object stopArgumentsProvider = this.stopArgumentsSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)stopArgumentsProvider, context);
-        Object stopArguments = ((InjectableReferenceProvider)stopArgumentsProvider).get((CreationalContext)childContext);
+        Object stopArguments = ((InjectableReferenceProvider)stopArgumentsProvider).get(childContext);
         Object filesArgumentsProvider = this.filesArgumentsSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)filesArgumentsProvider, context);
-        Object filesArguments = ((InjectableReferenceProvider)filesArgumentsProvider).get((CreationalContext)childContext);
+        Object filesArguments = ((InjectableReferenceProvider)filesArgumentsProvider).get(childContext);
         return new RandomFuzzer((SimpleExecutor)simpleExecutor, (TestCaseListener)testCaseListener, (ExecutionStatisticsListener)executionStatisticsListener, (MatchArguments)matchArguments, (Instance)mutators, (StopArguments)stopArguments, (FilesArguments)filesArguments);
     }
 
@@ -108,17 +106,17 @@ public class RandomFuzzer_Bean
         }
         catch (Exception e) {
             if (e instanceof RuntimeException) {
-                throw (RuntimeException)e;
+                throw e;
             }
-            throw new CreationException((Throwable)e);
+            throw new CreationException(e);
         }
     }
 
     @Override
     public RandomFuzzer get(CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)this);
-        return (RandomFuzzer)((Context)container.getActiveContext(Singleton.class)).get((Contextual)this, (CreationalContext)creationalContext);
+        CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+        return (RandomFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Set getTypes() {
@@ -155,7 +153,7 @@ public class RandomFuzzer_Bean
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean)this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchanged without having to declare it

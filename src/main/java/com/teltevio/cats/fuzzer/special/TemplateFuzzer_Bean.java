@@ -13,8 +13,6 @@ import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.Sets;
 
-import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -57,16 +55,16 @@ public class TemplateFuzzer_Bean
     private TemplateFuzzer doCreate(CreationalContext context) {
         Object serviceCallerProvider = this.serviceCallerSupplier.get();
         CreationalContextImpl childContext = CreationalContextImpl.child((InjectableReferenceProvider)serviceCallerProvider, context);
-        Object serviceCaller = ((InjectableReferenceProvider)serviceCallerProvider).get((CreationalContext)childContext);
+        Object serviceCaller = ((InjectableReferenceProvider)serviceCallerProvider).get(childContext);
         Object testCaseListenerProvider = this.testCaseListenerSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)testCaseListenerProvider, context);
-        Object testCaseListener = ((InjectableReferenceProvider)testCaseListenerProvider).get((CreationalContext)childContext);
+        Object testCaseListener = ((InjectableReferenceProvider)testCaseListenerProvider).get(childContext);
         Object userArgumentsProvider = this.userArgumentsSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)userArgumentsProvider, context);
-        Object userArguments = ((InjectableReferenceProvider)userArgumentsProvider).get((CreationalContext)childContext);
+        Object userArguments = ((InjectableReferenceProvider)userArgumentsProvider).get(childContext);
         Object matchArgumentsProvider = this.matchArgumentsSupplier.get();
         childContext = CreationalContextImpl.child((InjectableReferenceProvider)matchArgumentsProvider, context);
-        Object matchArguments = ((InjectableReferenceProvider)matchArgumentsProvider).get((CreationalContext)childContext);
+        Object matchArguments = ((InjectableReferenceProvider)matchArgumentsProvider).get(childContext);
         return new TemplateFuzzer((ServiceCaller)serviceCaller, (TestCaseListener)testCaseListener, (UserArguments)userArguments, (MatchArguments)matchArguments);
     }
 
@@ -77,17 +75,17 @@ public class TemplateFuzzer_Bean
         }
         catch (Exception e) {
             if (e instanceof RuntimeException) {
-                throw (RuntimeException)e;
+                throw e;
             }
-            throw new CreationException((Throwable)e);
+            throw new CreationException(e);
         }
     }
 
     @Override
     public TemplateFuzzer get(CreationalContext context) {
         ArcContainer container = Arc.container();
-        CreationalContextImpl creationalContext = new CreationalContextImpl((Contextual)this);
-        return (TemplateFuzzer)((Context)container.getActiveContext(Singleton.class)).get((Contextual)this, (CreationalContext)creationalContext);
+        CreationalContextImpl creationalContext = new CreationalContextImpl(this);
+        return (TemplateFuzzer)container.getActiveContext(Singleton.class).get(this, creationalContext);
     }
 
     public Set getTypes() {
@@ -124,7 +122,7 @@ public class TemplateFuzzer_Bean
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean)this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchanged without having to declare it
